@@ -1,0 +1,7 @@
+package com.dalrerio.skincare.home.mvp.model.entity;
+
+/**
+ * 评论文章返回
+ */
+public class ArticleCommitBean {
+}

@@ -1,0 +1,7 @@
+package com.dalrerio.skincare.home.mvp.model.entity;
+
+/**
+ * 点赞
+ */
+public class UserLikeBean {
+}
