@@ -24,7 +24,8 @@ for aar in "$B"/aars/*.aar; do
         [ -d "$d/res" ] && python3 "$ROOT/tools/fix-aar-res.py" "$d/res"
         touch "$d/.done"
     fi
-    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # the old support library lends arouter-api its classes alone: its resources clash with androidx's
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ $name != support-* ]]; then
         res_args+=(-S "$d/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     fi

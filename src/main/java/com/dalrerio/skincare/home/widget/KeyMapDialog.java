@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.dalrerio.skincare.commonsdk.utils.ToastUtils;
 import com.dalrerio.skincare.home.R;
-import com.dalrerio.skincare.home.mvp.ui.fragment.WeakDialogFragment;
+import com.dalrerio.skincare.home.mvp.ui.fragment.LeakDialogFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bottom input sheet hosted as a fragment. The entered text is handed to SendBackListener.
  */
-public class KeyMapDialog extends WeakDialogFragment {
+public class KeyMapDialog extends LeakDialogFragment {
     private EditText inputDlg;
     public KeyMapDialog.SendBackListener sendBackListener;
 

@@ -54,11 +54,11 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ArticleDetailPresenter(ArticleDetailContract.Model model, ArticleDetailContract.View rootView) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * The dialog listeners reach this fragment only through WeakReference, so the dialog does not keep
  * the fragment alive. Once the fragment is collected, the callbacks do nothing.
  */
-public class LeakDialogFragment extends Fragment {
+public class LeakDialogFragment extends DialogFragment {
 
     private DialogDismissListener mDialogDissmissLitener;
     private DialogCancleListener mDialogCancleListener;
@@ -26,6 +26,7 @@ public class LeakDialogFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mDialogDissmissLitener = new DialogDismissListener(this);
+        mDialog = getDialog();
         // mDialog must already be non-null here, or setting the listeners throws.
         mDialog.setOnDismissListener(mDialogDissmissLitener);
         mDialogCancleListener = new DialogCancleListener(this);
@@ -53,6 +54,7 @@ public class LeakDialogFragment extends Fragment {
 
     public void onDismissDialog(DialogInterface dialog) {
         dialog.dismiss();
+        onDismiss(dialog);
     }
 
     public void onCancelDialog(DialogInterface dialog) {

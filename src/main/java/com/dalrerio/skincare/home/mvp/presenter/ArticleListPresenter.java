@@ -1,0 +1,169 @@
+package com.dalrerio.skincare.home.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.dalrerio.skincare.commonsdk.utils.ToastUtils;
+import com.dalrerio.skincare.home.eventbus.EventShare;
+import com.dalrerio.skincare.home.mvp.contract.ArticleListContract;
+import com.dalrerio.skincare.home.mvp.model.entity.ArticleItemBean;
+import com.dalrerio.skincare.home.mvp.model.entity.HomeBaseResponse;
+import com.dalrerio.skincare.home.mvp.model.entity.UserLikeBean;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * ================================================
+ * Description: ArticleListPresenter 文章列表(按标签或关键字)
+ * ================================================
+ */
+@ActivityScope
+public class ArticleListPresenter extends BasePresenter<ArticleListContract.Model, ArticleListContract.View> {
+
+    /**
+     * Sent as limit with every page request.
+     */
+    private static final int LIMIT_SIZE = 10;
+    /**
+     * Sent as type: the list by tag or keyword uses the first (热门) ordering of the find tabs.
+     */
+    private static final int ARTICLE_TYPE = 0;
+    /**
+     * 1-based page for the next request, reset to 1 on refresh and advanced after each page.
+     */
+    private int mPage = 1;
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    Application mApplication;
+    @Inject
+    ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
+
+    @Inject
+    public ArticleListPresenter(ArticleListContract.Model model, ArticleListContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 获取文章列表
+     *
+     * @param keyWord 搜索关键字,可为空
+     * @param tagIds  标签id,可为""
+     */
+    public void getFindList(String keyWord, String tagIds) {
+        if (mRootView.isRefreshView()) {
+            mPage = 1;
+        }
+        // Arguments follow HomeService.getArticleList: type, keyword, page, limit, tagsId.
+        mModel.getFindArticleList(ARTICLE_TYPE, keyWord, mPage, LIMIT_SIZE, tagIds).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> {
+                    if (mRootView.isRefreshView()) {
+                        mRootView.showLoading();
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<HomeBaseResponse<List<ArticleItemBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(HomeBaseResponse<List<ArticleItemBean>> data) {
+                        if (data != null && data.getData() != null) {
+                            //状态
+                            if (data.getStatus() == 1 || data.getCode() == 1) {
+                                // The list is handed over first: showFindList re-shows the list
+                                // and re-enables load-more, which setNoMoreData then turns off.
+                                mRootView.showFindList(data.getData());
+                                //如果等于0说明没有更多的数据了
+                                if (data.getData().size() == 0) {
+                                    mRootView.setNoMoreData(mPage);
+                                }
+                                mPage++;
+                            } else {
+                                ToastUtils.makeText(mApplication.getApplicationContext(), data.getMessage());
+                            }
+                        } else {
+                            LogUtils.debugInfo("data == null");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    /**
+     * 用户点赞或取消点赞
+     *
+     * @param id     文章id
+     * @param type   1 文章
+     * @param isLike 1 取消点赞, 2 点赞
+     */
+    public void userLike(String id, int type, int isLike) {
+        mModel.userLike(id, type, isLike).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<HomeBaseResponse<List<UserLikeBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(HomeBaseResponse<List<UserLikeBean>> data) {
+                        if (data != null) {
+                            //状态
+                            if (data.getStatus() != 1 && data.getCode() != 1) {
+                                ToastUtils.makeText(mApplication.getApplicationContext(), data.getMessage());
+                            }
+                        } else {
+                            LogUtils.debugInfo("data == null");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                });
+    }
+
+    /**
+     * 文章详情页点赞状态变化
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFavEvent(EventShare eventShare) {
+        if (mRootView != null && eventShare != null) {
+            mRootView.handleFavEvent(eventShare);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for RxErrorHandler (me.jessyan.rxerrorhandler) ErrorHandleSubscriber: an RxJava 2
+ * Observer whose onError hands the error to the RxErrorHandler; subclasses implement onNext.
+ */
+package me.jessyan.rxerrorhandler.handler;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
+    private final RxErrorHandler mHandler;
+
+    public ErrorHandleSubscriber(RxErrorHandler rxErrorHandler) {
+        this.mHandler = rxErrorHandler;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NonNull Throwable t) {
+        t.printStackTrace();
+        if (mHandler != null) {
+            mHandler.handleError(t);
+        }
+    }
+}
