@@ -14,6 +14,7 @@ import com.dalrerio.skincare.commonsdk.manager.UserInfoManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -21,6 +22,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
@@ -37,6 +40,14 @@ public abstract class AppTestBase {
         StubServer server = new StubServer(Integer.getInteger("skincare.server.port"));
         server.start();
         return server;
+    }
+
+    /** Screens a test leaves open stay subscribed: each test gets a fresh default bus. */
+    @After
+    public void dropEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
