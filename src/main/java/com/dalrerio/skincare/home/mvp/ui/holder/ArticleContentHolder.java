@@ -65,11 +65,10 @@ public class ArticleContentHolder extends BaseHolder<ArticleCommentBean> {
             boolean selected = data.getIslike()!=1;
             mIvFav.setSelected(selected);
             try {
-                // time holds epoch milliseconds, and the text shows the elapsed span. For example,
-                // a time 60000 ms before now passes 60000. A non-numeric time leaves the old text
-                // in place.
+                // time holds epoch milliseconds, shown as a date relative to today. A non-numeric
+                // time leaves the old text in place.
                 long longTime = Long.valueOf(data.getTime());
-                mTvCommentTime.setText(TimeUtil.getTimeShowString(System.currentTimeMillis()-longTime,true));
+                mTvCommentTime.setText(TimeUtil.getTimeShowString(longTime,true));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
