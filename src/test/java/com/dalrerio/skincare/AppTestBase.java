@@ -48,6 +48,8 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ... and no double-tap guard left from the last tap of the test before
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dalrerio.skincare.commonsdk.utils.ButtonClickUtils.class, "lastClickTime", 0L);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ButtonClickUtils {
     public static synchronized boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
-        if (0 < timeD && timeD < MIN_CLICK_DELAY_TIME) {
+        if (0 <= timeD && timeD < MIN_CLICK_DELAY_TIME) {
             return true;
         }
         lastClickTime = time;

@@ -78,6 +78,14 @@ public class LikeTest extends AppTestBase {
         comments.getChildAt(0).findViewById(R.id.iv_fav).performClick();
         waitFor("comment liked", () -> text(comments.getChildAt(0), R.id.tv_fav_num).equals("" + (cn + 1)));
         assertTrue(comments.getChildAt(0).findViewById(R.id.iv_fav).isSelected());
+        // the server has it once a refresh shows it (closing at once would drop the request in flight)
+        java.util.List<?> cl = ((com.jess.arms.base.DefaultAdapter<?>) comments.getAdapter()).getInfos();
+        Object old = cl.get(0);
+        waitFor("comment like kept", () -> {
+            FindTabTest.drag(d.findViewById(R.id.xrf_article_detail), 300);
+            View c0 = comments.getChildAt(0);
+            return cl.get(0) != old && c0 != null && text(c0, R.id.tv_fav_num).equals("" + (cn + 1)) && c0.findViewById(R.id.iv_fav).isSelected();
+        });
 
         // closing the detail hands the change to the list at once; the server has it too
         dc.pause().stop().destroy();
@@ -85,7 +93,5 @@ public class LikeTest extends AppTestBase {
         assertEquals("" + (n + 1), text(row(list, "4"), R.id.tv_fav_num));
         assertTrue(row(list, "4").findViewById(R.id.iv_fav).isSelected());
         reloadUntil(list, "4", n + 1, true);
-        RecyclerView cs = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get().findViewById(R.id.rv_article);
-        waitFor("comment like kept", () -> cs.getChildCount() > 0 && text(cs.getChildAt(0), R.id.tv_fav_num).equals("" + (cn + 1)));
     }
 }
