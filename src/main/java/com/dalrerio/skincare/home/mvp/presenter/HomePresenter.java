@@ -3,18 +3,13 @@ package com.dalrerio.skincare.home.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.dalrerio.skincare.commonsdk.bean.UserInfoBean;
-import com.dalrerio.skincare.commonsdk.manager.LoginManager;
-import com.dalrerio.skincare.commonsdk.manager.TokenManger;
-import com.dalrerio.skincare.commonsdk.manager.UserInfoManager;
 import com.dalrerio.skincare.commonsdk.utils.PackageUtils;
 import com.dalrerio.skincare.commonsdk.utils.ToastUtils;
 import com.dalrerio.skincare.home.eventbus.EventLoadHome;
@@ -110,17 +105,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                             if (data.getStatus() == 1 || data.getCode() == 1) {
                                 LogUtils.debugInfo("http : 获取成功");
                                 if (data.getData() != null) {
-                                    String userJson = new Gson().toJson(data.getData());
-                                    UserInfoManager.getInstance().saveUserInfo(mApplication.getApplicationContext(), userJson);
-                                    if (!TextUtils.isEmpty(data.getData().getAppToken())) {
-                                        TokenManger.getInstance().saveToken(mApplication.getApplicationContext(), data.getData().getAppToken());
-                                    }
-                                    ToastUtils.makeText(mApplication.getApplicationContext(), "登录成功");
-                                    LoginManager.getInstance().loginIM(data.getData().getImAccId(), data.getData().getToken());
-                                    //登录成功刷新各个界面 (received by onLoadHomeEvent below)
-                                    EventLoadHome eventLoadHome = new EventLoadHome();
-                                    eventLoadHome.setType(2);
-                                    EventBusManager.getInstance().post(eventLoadHome);
+                                    // received by onLoadHomeEvent below
+                                    LoginPresenter.saveLogin(mApplication.getApplicationContext(), data.getData());
                                 }
                             } else {
                                 ToastUtils.makeText(mApplication.getApplicationContext(), "登录失败:" + data.getMessage());

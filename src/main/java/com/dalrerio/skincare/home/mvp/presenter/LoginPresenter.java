@@ -1,6 +1,7 @@
 package com.dalrerio.skincare.home.mvp.presenter;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -108,7 +109,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             //状态
                             if (data.getStatus() == 1 || data.getCode() == 1) {
                                 if (data.getData() != null) {
-                                    saveLogin(data.getData());
+                                    saveLogin(mApplication.getApplicationContext(), data.getData());
                                     mRootView.finishActivity();
                                 }
                             } else {
@@ -152,7 +153,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                         //未绑定手机号
                                         mRootView.gotoBindPhone();
                                     } else {
-                                        saveLogin(data.getData());
+                                        saveLogin(mApplication.getApplicationContext(), data.getData());
                                         mRootView.finishActivity();
                                     }
                                 }
@@ -194,7 +195,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             //状态
                             if (data.getStatus() == 1 || data.getCode() == 1) {
                                 if (data.getData() != null) {
-                                    saveLogin(data.getData());
+                                    saveLogin(mApplication.getApplicationContext(), data.getData());
                                     mRootView.bindPhoneSuccess();
                                     mRootView.finishActivity();
                                 }
@@ -214,16 +215,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     }
 
     /**
-     * Saves the user info and token, logs in to IM and tells the tabs to refresh, as the one-click
-     * login does.
+     * Saves the user info and token, logs in to IM and tells the tabs to refresh; the one-click
+     * login of HomePresenter ends the same way.
      */
-    private void saveLogin(UserInfoBean userInfoBean) {
+    static void saveLogin(Context context, UserInfoBean userInfoBean) {
         String userJson = new Gson().toJson(userInfoBean);
-        UserInfoManager.getInstance().saveUserInfo(mApplication.getApplicationContext(), userJson);
+        UserInfoManager.getInstance().saveUserInfo(context, userJson);
         if (!TextUtils.isEmpty(userInfoBean.getAppToken())) {
-            TokenManger.getInstance().saveToken(mApplication.getApplicationContext(), userInfoBean.getAppToken());
+            TokenManger.getInstance().saveToken(context, userInfoBean.getAppToken());
         }
-        ToastUtils.makeText(mApplication.getApplicationContext(), "登录成功");
+        ToastUtils.makeText(context, "登录成功");
         LoginManager.getInstance().loginIM(userInfoBean.getImAccId(), userInfoBean.getToken());
         //登录成功刷新个人界面
         EventLoadHome eventLoadHome = new EventLoadHome();
