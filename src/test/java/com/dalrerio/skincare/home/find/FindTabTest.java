@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 7: the find tab's three pages, tag row and articles, refresh, load more, end of list. */
 public class FindTabTest extends AppTestBase {
@@ -107,5 +108,22 @@ public class FindTabTest extends AppTestBase {
         assertEquals(ArticleListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("tag_id"));
         assertEquals("美白", open.getStringExtra("tags_title"));
+
+        // the server's selection emptied, a pull on 精选 shows the page's empty view, tags or not
+        List<Object> selected = new java.util.ArrayList<>();
+        for (Object a : ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(SERVER, "seed"), "articles")) {
+            if (ReflectionHelpers.<Boolean>getField(a, "selected")) {
+                selected.add(a);
+                ReflectionHelpers.setField(a, "selected", false);
+            }
+        }
+        try {
+            refresh(lists[1]);
+            View x = (View) lists[1].getParent();
+            waitFor("empty view", () -> lists[1].getVisibility() == View.GONE
+                    && ((android.view.ViewGroup) x).getChildAt(((android.view.ViewGroup) x).getChildCount() - 1).getVisibility() == View.VISIBLE);
+        } finally {
+            selected.forEach(a -> ReflectionHelpers.setField(a, "selected", true));
+        }
     }
 }

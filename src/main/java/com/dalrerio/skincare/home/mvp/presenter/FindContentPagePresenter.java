@@ -122,10 +122,12 @@ public class FindContentPagePresenter extends BasePresenter<FindContentPageContr
                             //状态
                             if (data.getStatus() == 1 || data.getCode() == 1) {
                                 // The list is handed over first: showFindList re-enables
-                                // load-more, which setNoMoreData then turns off.
+                                // load-more, which setNoMoreData then turns off. The size is
+                                // taken before, as showFindList adds the tag header row to it.
+                                int size = data.getData().size();
                                 mRootView.showFindList(data.getData());
                                 //如果等于0说明没有更多的数据了
-                                if (data.getData().size() == 0) {
+                                if (size == 0) {
                                     mRootView.setNoMoreData(mPage);
                                 }
                                 mPage++;
