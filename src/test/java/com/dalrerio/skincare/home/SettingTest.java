@@ -81,12 +81,11 @@ public class SettingTest extends AppTestBase {
         waitFor("upload token", () -> !"".equals(ReflectionHelpers.getField(s, "mToken")));
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
-        String cdn = "http://cdn.imagehost.example/";
-        waitFor("upload", () -> ReflectionHelpers.<String>getField(s, "mNewAvatar").startsWith(cdn));
+        // saved as a url on this machine (skincare.files.url's default) that serves the uploaded bytes
+        waitFor("upload", () -> ReflectionHelpers.<String>getField(s, "mNewAvatar").startsWith(SERVER.getBaseUrl() + "files/"));
         String avatar = ReflectionHelpers.getField(s, "mNewAvatar");
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(SERVER.getBaseUrl() + "files/" + avatar.substring(cdn.length())).build()).execute()) {
-            assertEquals(img.length(), r.body().bytes().length);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(img.toPath()), r.body().bytes());
         }
 
         s.findViewById(R.id.tv_commit).performClick();

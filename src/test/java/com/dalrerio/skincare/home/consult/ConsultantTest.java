@@ -166,8 +166,9 @@ public class ConsultantTest extends AppTestBase {
         assertEquals("服务周到,安全专业,皮肤好多了", r.get("content").getAsString());
         assertEquals("匿名用户", r.get("nickname").getAsString());
         assertEquals(4, r.get("star").getAsInt());
-        String key = r.get("imageUrl").getAsString().replaceFirst(".*/", "");
-        try (Response f = new OkHttpClient().newCall(new Request.Builder().url(SERVER.getBaseUrl() + "files/" + key).build()).execute()) {
+        String url = r.get("imageUrl").getAsString();
+        assertTrue(url, url.startsWith(SERVER.getBaseUrl() + "files/"));
+        try (Response f = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, f.body().bytes());
         }
     }

@@ -362,10 +362,12 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
                                 if (rinfo.isOK()) {
                                     //请求处理成功，可以解析该值获得文件在空间中的唯一标识
                                     try {
-                                        // The image URL is the fixed prefix plus the "key" field
-                                        // from the response. A missing key is caught, and
+                                        // The image URL is where uploaded files are served
+                                        // (skincare.files.url, default the backend's files/) plus
+                                        // the "key" field from the response. A missing key is caught, and
                                         // mImageUrl stays unchanged.
-                                        String url = "http://cdn.media.example/"
+                                        String url = System.getProperty("skincare.files.url",
+                                                System.getProperty("skincare.api.url", "http://localhost:8089/") + "files/")
                                                 + response.getString("key");
                                         mImageUrl = url;
                                         LogUtils.debugInfo("upload url =" + url);

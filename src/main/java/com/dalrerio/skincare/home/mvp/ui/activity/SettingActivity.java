@@ -465,13 +465,15 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         if (mUploadManager == null || TextUtils.isEmpty(mToken)) return;
 
         // With a null key, the stored key is read from the response's "key" field. That key is
-        // appended to the fixed base URL and passed through AvatarUtils.setAvatar.
+        // appended to where uploaded files are served (skincare.files.url, default the backend's
+        // files/) and passed through AvatarUtils.setAvatar.
         mUploadManager.put(imgPath, null, mToken, (key, info, response) -> {
             if (info == null) return;
 
             if(info.isOK()){
                 try {
-                    StringBuilder imgUrl = new StringBuilder("http://cdn.imagehost.example/").append(response.getString("key"));
+                    StringBuilder imgUrl = new StringBuilder(System.getProperty("skincare.files.url",
+                            System.getProperty("skincare.api.url", "http://localhost:8089/") + "files/")).append(response.getString("key"));
                     mNewAvatar = AvatarUtils.setAvatar(imgUrl.toString());
                     LogUtils.debugInfo("upload url =" + imgUrl);
                 } catch (Exception e) {
