@@ -119,9 +119,9 @@ public class FindTabTest extends AppTestBase {
         }
         try {
             refresh(lists[1]);
-            View x = (View) lists[1].getParent();
+            android.view.ViewGroup x = (android.view.ViewGroup) lists[1].getParent();
             waitFor("empty view", () -> lists[1].getVisibility() == View.GONE
-                    && ((android.view.ViewGroup) x).getChildAt(((android.view.ViewGroup) x).getChildCount() - 1).getVisibility() == View.VISIBLE);
+                    && x.getChildAt(x.getChildCount() - 1).getVisibility() == View.VISIBLE);
         } finally {
             selected.forEach(a -> ReflectionHelpers.setField(a, "selected", true));
         }
