@@ -5,8 +5,8 @@
  * (with autoLoadMore, setPreLoadCount items early) or pulling up past the end and releasing calls
  * onLoadMore; notifyLoadMore() does the same from code. Nothing is asked while a refresh or a load
  * is running (until stopRefresh/stopLoadMore) or after setLoadComplete(true). The empty view, when
- * enabled, is shown instead of the content; it goes away again with enableEmptyView(false) or when
- * the list that was hidden for it is made visible again. No header/footer views are drawn.
+ * enabled, is shown instead of the content until enableEmptyView(false). No header/footer views are
+ * drawn.
  */
 package com.andview.refreshview;
 
@@ -34,10 +34,6 @@ public class XRefreshView extends LinearLayout {
     private View mTargetView;
     private View mEmptyView;
     private boolean mEmptyViewShowing;
-    /**
-     * The list was hidden while the empty view is shown; showing it again hides the empty view.
-     */
-    private boolean mTargetHiddenForEmpty;
 
     private boolean mPullRefreshEnable = true;
     private boolean mPullLoadEnable = false;
@@ -317,24 +313,9 @@ public class XRefreshView extends LinearLayout {
         }
         mEmptyViewShowing = enable;
         mEmptyView.setVisibility(enable ? VISIBLE : GONE);
-        if (enable) {
-            mTargetHiddenForEmpty = mTargetView == mContentView
-                    || (mTargetView != null && mTargetView.getVisibility() != VISIBLE);
-        }
         if (mContentView != null) {
             mContentView.setVisibility(enable ? GONE : VISIBLE);
         }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The caller made the hidden list visible again (data came in): show it instead of the
-        // empty view.
-        if (mEmptyViewShowing && mTargetHiddenForEmpty && mTargetView != null
-                && mTargetView.getVisibility() == VISIBLE) {
-            enableEmptyView(false);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private View activeView() {

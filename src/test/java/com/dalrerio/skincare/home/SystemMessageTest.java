@@ -12,7 +12,11 @@ import com.dalrerio.skincare.AppTestBase;
 import com.dalrerio.skincare.home.mvp.ui.activity.SystemMessageActivity;
 import com.dalrerio.skincare.home.mvp.ui.activity.WebViewActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,5 +73,27 @@ public class SystemMessageTest extends AppTestBase {
         waitFor("page 1 again", () -> count() == 10);
         refresh.notifyLoadMore();
         waitFor("page 2 again", () -> count() == 12);
+    }
+
+    @Test
+    public void emptyFirstLoadShowsEmptyViewUntilRefreshBringsMessages() throws Exception {
+        List<Object> messages = ReflectionHelpers.getField(ReflectionHelpers.getField(SERVER, "seed"), "messages");
+        List<Object> saved = new ArrayList<>(messages);
+        messages.clear();
+        try {
+            SystemMessageActivity a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+            list = a.findViewById(R.id.rv_system);
+            refresh = a.findViewById(R.id.xrf_sys_msg);
+            View empty = refresh.getChildAt(refresh.getChildCount() - 1);
+            waitFor("empty view", () -> empty.getVisibility() == View.VISIBLE);
+            messages.addAll(saved);
+            refresh.startRefresh();
+            waitFor("page 1", () -> count() == 10);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(View.GONE, empty.getVisibility());
+        } finally {
+            messages.clear();
+            messages.addAll(saved);
+        }
     }
 }

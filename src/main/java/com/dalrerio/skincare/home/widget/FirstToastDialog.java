@@ -1,5 +1,6 @@
 package com.dalrerio.skincare.home.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,6 +37,10 @@ public class FirstToastDialog extends Dialog {
 
     public FirstToastDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        // The dialog's own context is a theme wrapper, so the activity is kept as its owner.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override

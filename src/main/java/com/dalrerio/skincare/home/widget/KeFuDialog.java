@@ -22,6 +22,10 @@ public class KeFuDialog extends Dialog {
 
     public KeFuDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        // The dialog's own context is a theme wrapper, so the activity is kept as its owner.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override
@@ -44,10 +48,10 @@ public class KeFuDialog extends Dialog {
 
     private void setListener() {
         mLlyGotoWeixin.setOnClickListener(v -> {
-            // Dismiss needs getContext() to be an Activity that is not finishing, and the dialog
-            // to be showing. The listener below is called whether or not dismiss ran.
-            if (getContext() instanceof Activity
-                    && !((Activity) getContext()).isFinishing()
+            // Dismiss needs the owner activity to be set and not finishing, and the dialog to be
+            // showing. The listener below is called whether or not dismiss ran.
+            if (getOwnerActivity() != null
+                    && !getOwnerActivity().isFinishing()
                     && isShowing()) {
                 dismiss();
             }

@@ -34,11 +34,15 @@ public class LeakDialog extends Dialog {
     public SendBackListener sendBackListener;
 
     public LeakDialog(@NonNull Context context) {
-        super(context);
+        this(context, 0);
     }
 
     public LeakDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        // The dialog's own context is a theme wrapper, so the activity is kept as its owner.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     public void setSendBackListener(SendBackListener sendBackListener) {
@@ -134,8 +138,8 @@ public class LeakDialog extends Dialog {
 
     public void hideSoftkeyboard() {
         try {
-            if (getContext() instanceof Activity) {
-                Activity activity = (Activity) getContext();
+            if (getOwnerActivity() != null) {
+                Activity activity = getOwnerActivity();
                 InputMethodManager inputManager;
                 inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getCurrentFocus() can return null. The resulting exception is caught and only

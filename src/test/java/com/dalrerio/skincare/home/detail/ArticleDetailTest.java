@@ -150,6 +150,15 @@ public class ArticleDetailTest extends AppTestBase {
         pull(d, 300);
         waitFor("refreshed", () -> comments(d).size() == 10);
         assertEquals("c1", comments(d).get(0).getId());
+        // the first row bound again to a commenter without an avatar keeps no earlier picture
+        RecyclerView rv = d.findViewById(R.id.rv_article);
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
+        int blank = 0;
+        while (!comments(d).get(blank).getUserInfo().getAvatar().isEmpty()) {
+            blank++;
+        }
+        rv.getAdapter().onBindViewHolder(first, blank);
+        assertNull(((android.widget.ImageView) first.itemView.findViewById(R.id.iv_avatar)).getDrawable());
         pull(d, -300);
         waitFor("page 2 again", () -> comments(d).size() == 12);
         assertEquals(View.GONE, d.findViewById(R.id.tv_empty_comment).getVisibility());

@@ -91,9 +91,17 @@ public class FindTabTest extends AppTestBase {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(15, hot.size());
 
-        // pull to refresh starts again from page 1 with the tag row; the like came back from the server
-        refresh(lists[0]);
-        waitFor("refreshed", () -> hot.size() == 11);
+        // pull to refresh starts again from page 1 with the tag row; the like came back from the server,
+        // and so does a tag renamed there meanwhile
+        Object seed = ReflectionHelpers.getField(SERVER, "seed");
+        Object whitening = ReflectionHelpers.<List<?>>getField(seed, "tags").get(1);
+        ReflectionHelpers.setField(whitening, "name", "提亮");
+        try {
+            refresh(lists[0]);
+            waitFor("refreshed", () -> hot.size() == 11);
+        } finally {
+            ReflectionHelpers.setField(whitening, "name", "美白");
+        }
         assertEquals(0, hot.get(0).getType());
         ArticleItemBean liked = hot.stream().filter(b -> id.equals(b.getId())).findFirst().get();
         assertEquals("" + (likes + 1), liked.getLike());
@@ -102,16 +110,19 @@ public class FindTabTest extends AppTestBase {
         // a tag in the header row opens that tag's article list
         RecyclerView tags = lists[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_content_title);
         waitFor("tags", () -> tags.getChildCount() > 1);
-        assertEquals("美白", text(tags.getChildAt(1), R.id.tv_find_title));
+        assertEquals("提亮", text(tags.getChildAt(1), R.id.tv_find_title));
         tags.getChildAt(1).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ArticleListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("tag_id"));
-        assertEquals("美白", open.getStringExtra("tags_title"));
+        assertEquals("提亮", open.getStringExtra("tags_title"));
 
-        // the server's selection emptied, a pull on 精选 shows the page's empty view, tags or not
+        // the server's selection emptied, a pull on 精选 shows the page's empty view, tags or not;
+        // the selection back (here without tags), the next pull shows the list again
         List<Object> selected = new java.util.ArrayList<>();
-        for (Object a : ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(SERVER, "seed"), "articles")) {
+        List<Object> tagList = ReflectionHelpers.getField(seed, "tags");
+        List<Object> savedTags = new java.util.ArrayList<>(tagList);
+        for (Object a : ReflectionHelpers.<List<?>>getField(seed, "articles")) {
             if (ReflectionHelpers.<Boolean>getField(a, "selected")) {
                 selected.add(a);
                 ReflectionHelpers.setField(a, "selected", false);
@@ -122,8 +133,16 @@ public class FindTabTest extends AppTestBase {
             android.view.ViewGroup x = (android.view.ViewGroup) lists[1].getParent();
             waitFor("empty view", () -> lists[1].getVisibility() == View.GONE
                     && x.getChildAt(x.getChildCount() - 1).getVisibility() == View.VISIBLE);
+            selected.forEach(a -> ReflectionHelpers.setField(a, "selected", true));
+            tagList.clear();
+            drag(x, 300);
+            waitFor("list again", () -> lists[1].getAdapter().getItemCount() == 5);
+            assertEquals(View.VISIBLE, lists[1].getVisibility());
+            assertEquals(View.GONE, x.getChildAt(x.getChildCount() - 1).getVisibility());
         } finally {
             selected.forEach(a -> ReflectionHelpers.setField(a, "selected", true));
+            tagList.clear();
+            tagList.addAll(savedTags);
         }
     }
 }

@@ -121,6 +121,7 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 		// arrives.
 		if (mRvArticleList.getVisibility() == View.GONE) {
 			mRvArticleList.setVisibility(View.VISIBLE);
+			mXrfArticleList.enableEmptyView(false);
 		}
 		if (mArticleItemList == null) {
 			mArticleItemList = new ArrayList<>();

@@ -408,11 +408,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     /**
      * True if any of the three fields differ. A null stored nickname or avatar counts as
-     * unchanged.
+     * unchanged. With no stored info there is nothing to compare, so it is false.
      */
     private boolean hasModify(){
 
         boolean result = false;
+        if (userInfoBean == null) {
+            return result;
+        }
         if(userInfoBean.getNickname() != null &&
                 !userInfoBean.getNickname().equals(mNewName)){
             result = true;

@@ -207,6 +207,11 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         // A null or empty list changes nothing. After a pull-to-refresh the flag stays set, so the
         // next non-empty result still replaces the list.
         if(list != null && list.size()>0 && msgAdapter != null){
+            // Undoes the empty view that setNoMoreData(1) showed for an earlier empty load.
+            if (mSystemRecycleView.getVisibility() == View.GONE) {
+                mSystemRecycleView.setVisibility(View.VISIBLE);
+                mXrfSysMsg.enableEmptyView(false);
+            }
 
             if(isRefreshView()){
                 isRefreshView = false;

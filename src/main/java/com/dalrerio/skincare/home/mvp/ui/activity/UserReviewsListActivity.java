@@ -123,6 +123,7 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
         if (dataList != null && dataList.size() > 0 && msgAdapter != null) {
             if (mRvReviews.getVisibility()==View.GONE){
                 mRvReviews.setVisibility(View.VISIBLE);
+                mXrfReviews.enableEmptyView(false);
             }
             if (isRefreshView()) {
                 isRefreshView = false;

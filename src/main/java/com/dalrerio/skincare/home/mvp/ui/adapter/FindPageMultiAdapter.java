@@ -100,7 +100,7 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
 
         List<String> thumbnailList = bean.getThumbnail();
         // The thumbnail count picks the visible slots: 1 shows the first, 2 the first two, and 3
-        // all three. A null or empty list hides all three.
+        // or more all three. A null or empty list hides all three.
         if (thumbnailList != null && thumbnailList.size() > 0) {
             if (thumbnailList.size() == 1) {
                 //1图
@@ -116,7 +116,7 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
 
                 holder.loadImage(thumbnailList.get(0), holder.mContentPic1);
                 holder.loadImage(thumbnailList.get(1), holder.mContentPic2);
-            } else if (thumbnailList.size() == 3) {
+            } else if (thumbnailList.size() >= 3) {
                 //3图
                 holder.mContentPic1.setVisibility(View.VISIBLE);
                 holder.mContentPic2.setVisibility(View.VISIBLE);
@@ -208,7 +208,8 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
      * string and the tag name.
      */
     private void setTitleData(SimpleAdapterViewHolder holder, ArticleItemBean bean) {
-        if (holder.mAdapter == null) {
+        // A new tag list (after a refresh) gets a new adapter; the same list keeps the old one.
+        if (holder.mAdapter == null || holder.mAdapter.getInfos() != bean.getTagBeanList()) {
             holder.mAdapter = new FindContentTitleAdapter(bean.getTagBeanList());
         }
         holder.mRecyclerView.setAdapter(holder.mAdapter);

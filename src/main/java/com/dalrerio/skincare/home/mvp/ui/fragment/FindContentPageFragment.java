@@ -247,11 +247,12 @@ public class FindContentPageFragment extends BaseFragment<FindContentPagePresent
         if (isRefreshView) {
             // Re-enables load-more, which setNoMoreData turns off.
             mXrfArticle.setLoadComplete(false);
+            // Undoes the GONE and the empty view set by the empty branch of setNoMoreData.
+            if (mContentRecyclerView.getVisibility() == View.GONE) {
+                mContentRecyclerView.setVisibility(View.VISIBLE);
+                mXrfArticle.enableEmptyView(false);
+            }
             if (mTagBeanList != null && mTagBeanList.size() > 0) {
-                // Undoes the GONE set by the empty branch of setNoMoreData.
-                if (mContentRecyclerView.getVisibility() == View.GONE) {
-                    mContentRecyclerView.setVisibility(View.VISIBLE);
-                }
                 // The header is type 0 and always sits at position 0, so articles start at 1 when
                 // tags exist. For example, 10 articles plus tags gives 11 rows.
                 ArticleItemBean articleItemBean = new ArticleItemBean();

@@ -147,9 +147,10 @@ public class FindPageFragment extends BaseFragment<FindPagePresenter> implements
         if (getActivity() == null) {
             return;
         }
-        // Uses the activity's fragment manager. With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only
-        // the visible page is resumed and the others stop at started.
-        mFragmentPagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager(),
+        // Uses this fragment's child manager, so the pages live and are restored with its view.
+        // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page is resumed and the
+        // others stop at started.
+        mFragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {

@@ -99,6 +99,7 @@ public class ArticleContentHolder extends BaseHolder<ArticleCommentBean> {
                     .imageView(imageView)
                     .build());
         } else {
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.mipmap.default_img);
         }
     }

@@ -69,8 +69,8 @@ public class FindContentItemHolder extends BaseHolder<ArticleItemBean> {
         // A null or empty thumbnail list falls back to one fixed image in the first slot.
         if(data.getThumbnail()!=null && data.getThumbnail().size()>0){
             List<String> thumbnailList = data.getThumbnail();
-            // Exactly 1, 2 or 3 thumbnails fill that many slots. With more than three, no branch
-            // runs, and the row keeps the visibility and images from its previous binding.
+            // 1 or 2 thumbnails fill that many slots; 3 or more fill all three with the first
+            // three.
             if(thumbnailList.size()==1){
                 mContentPic1.setVisibility(View.VISIBLE);
                 mContentPic2.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class FindContentItemHolder extends BaseHolder<ArticleItemBean> {
                 mContentPic3.setVisibility(View.GONE);
                 loadImage(thumbnailList.get(0),mContentPic1);
                 loadImage(thumbnailList.get(1),mContentPic2);
-            }else if(thumbnailList.size()==3){
+            }else if(thumbnailList.size()>=3){
                 mContentPic1.setVisibility(View.VISIBLE);
                 mContentPic2.setVisibility(View.VISIBLE);
                 mContentPic3.setVisibility(View.VISIBLE);
@@ -99,8 +99,9 @@ public class FindContentItemHolder extends BaseHolder<ArticleItemBean> {
     }
 
     private void loadImage(String url, ImageView imageView) {
-        // An empty URL skips the load, so the slot keeps whatever image it already showed.
+        // An empty URL skips the load and clears the slot, so no earlier row's image stays.
         if (TextUtils.isEmpty(url)) {
+            imageView.setImageDrawable(null);
             return;
         }
         mImageLoader.loadImage(itemView.getContext(), CommonImageConfigImpl.builder()
