@@ -44,6 +44,15 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void promptClosesItselfOnATapWhileItsScreenStays() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        FirstToastDialog prompt = (FirstToastDialog) ShadowDialog.getLatestDialog();
+        prompt.setOnDialogClickListener(null);
+        prompt.findViewById(R.id.tv_agree).performClick();
+        assertFalse(prompt.isShowing());
+    }
+
+    @Test
     public void refusingClosesTheApp() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_refuse).performClick();

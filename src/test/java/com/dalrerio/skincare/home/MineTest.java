@@ -109,6 +109,11 @@ public class MineTest extends AppTestBase {
             shadowOf(home.getPackageManager()).addActivityIfNotPresent(cn);
             shadowOf(home.getPackageManager()).addIntentFilterForActivity(cn, f); // WeChat installed
         }
+        // with no home data the row copies nothing, and the dialog still closes itself
+        HomeBeanManager.getInstance().clearHomeBean(home);
+        mine.findViewById(R.id.rly_contact_kf).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lly_goto_weixin).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

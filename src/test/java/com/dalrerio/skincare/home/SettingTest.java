@@ -111,5 +111,9 @@ public class SettingTest extends AppTestBase {
         assertTrue(again.isFinishing());
         assertFalse(UserInfoManager.getInstance().isLogin(app));
         assertTrue(android.text.TextUtils.isEmpty(TokenManger.getInstance().getToken(app)));
+        // with no user stored any more, done still just closes
+        SettingActivity none = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        none.findViewById(R.id.tv_commit).performClick();
+        assertTrue(none.isFinishing());
     }
 }

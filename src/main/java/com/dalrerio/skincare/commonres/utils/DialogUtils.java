@@ -27,14 +27,15 @@ public class DialogUtils {
     }
 
     /**
-     * A finishing activity also skips dismissal, so the dialog is left as it is.
+     * A destroyed activity also skips dismissal. A finishing one still dismisses, so its window
+     * does not leak.
      */
     public static void safeDismiss(Activity activity, Dialog dialog){
         try {
             if(activity == null || dialog == null){
                 return;
             }
-            if(activity.isFinishing()){
+            if(activity.isDestroyed()){
                 return;
             }
             if(!dialog.isShowing()){

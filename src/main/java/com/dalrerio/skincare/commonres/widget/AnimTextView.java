@@ -26,8 +26,8 @@ public class AnimTextView extends AppCompatTextView {
 
 
     /**
-     * The down animation is cancelled before the up animation starts so the two never drive the
-     * scale at once. The up animation always begins from 0.90 whatever scale was reached.
+     * Each animation is cancelled before the other starts so the two never drive the scale at
+     * once. The up animation always begins from 0.90 whatever scale was reached.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -35,6 +35,7 @@ public class AnimTextView extends AppCompatTextView {
         final int action = event.getAction();
 
         if (action == MotionEvent.ACTION_DOWN) {
+            mUpAnim.cancel();
             mDownAnim.start();
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             mDownAnim.cancel();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 import com.dalrerio.skincare.AppTestBase;
+import com.dalrerio.skincare.commonres.dialog.ProgresDialog;
 import com.dalrerio.skincare.home.R;
 import com.dalrerio.skincare.home.mvp.model.entity.TeacherDetailBean;
 import com.dalrerio.skincare.home.mvp.ui.activity.CommitReviewsActivity;
@@ -40,6 +42,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,14 +151,18 @@ public class ConsultantTest extends AppTestBase {
         ((ViewGroup) a.findViewById(R.id.sb_commit_start)).getChildAt(3).performClick();
 
         waitFor("upload token", () -> !"".equals(ReflectionHelpers.getField(a, "mToken")));
-        a.findViewById(R.id.iv_commit_pic).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
         File photo = File.createTempFile("face", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(a, photo);
+        waitFor("upload", () -> !"".equals(ReflectionHelpers.getField(a, "mImageUrl")));
+        // a next picture whose upload fails (an empty file): commit waits behind the progress
+        // dialog, and the first picture's url is not left for it
+        pickPhoto(a, File.createTempFile("empty", ".png"));
+        Dialog busy = ShadowDialog.getLatestDialog();
+        assertTrue(busy instanceof ProgresDialog && busy.isShowing());
+        waitFor("failed upload", () -> !busy.isShowing());
+        assertEquals("", ReflectionHelpers.getField(a, "mImageUrl"));
+        pickPhoto(a, photo);
         waitFor("upload", () -> !"".equals(ReflectionHelpers.getField(a, "mImageUrl")));
 
         a.findViewById(R.id.tv_commit_btn).performClick();
@@ -171,6 +178,17 @@ public class ConsultantTest extends AppTestBase {
         try (Response f = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, f.body().bytes());
         }
+    }
+
+    private static void pickPhoto(CommitReviewsActivity a, File photo) {
+        // a user's pause between picks: the picker ignores a second start within 800 ms
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        a.findViewById(R.id.iv_commit_pic).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     private static JsonObject post(String path, String... kv) throws Exception {

@@ -108,12 +108,12 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
                                     mRootView.setNoMoreData(mPage);
                                 }
                                 mRootView.showArticleComment(data.getData());
+                                // Only a shown page advances, also an empty one; a refused page is
+                                // asked for again.
+                                mPage++;
                             } else {
                                 ToastUtils.makeText(mApplication.getApplicationContext(), data.getMessage());
                             }
-                            // This runs for every response with data, whether it succeeded or not,
-                            // and also after an empty page.
-                            mPage++;
                         } else {
                             LogUtils.debugInfo("data == null");
                         }

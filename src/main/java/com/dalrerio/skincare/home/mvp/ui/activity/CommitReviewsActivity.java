@@ -29,6 +29,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dalrerio.skincare.commonres.dialog.ProgresDialog;
+import com.dalrerio.skincare.commonres.utils.DialogUtils;
 import com.dalrerio.skincare.commonres.widget.AnimTextView;
 import com.dalrerio.skincare.commonres.widget.CommonTitleView;
 import com.dalrerio.skincare.commonsdk.base.BaseActivity;
@@ -83,7 +84,8 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
      */
     private int mScore = 5; // 分数
     /**
-     * Stays "" until an upload succeeds, so a review committed earlier is sent without an image.
+     * Stays "" until an upload succeeds, and goes back to "" when a new upload starts, so a
+     * review is never sent with an earlier picture's url.
      */
     private String mImageUrl = ""; // 图片地址
     private String mId; // 顾问id
@@ -262,6 +264,7 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
             disposable.dispose();
         }
         isCancelled = true;
+        DialogUtils.safeDismiss(this, progresDialog);
     }
     
     // 添加图片点击事件
@@ -348,12 +351,16 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
         if (mUploadManager == null || TextUtils.isEmpty(mToken)) {
             return;
         }
+        // The progress dialog covers the screen until the upload ends, so commit waits for it.
+        mImageUrl = "";
+        DialogUtils.safeShow(this, progresDialog);
         mUploadManager
                 .put(path, null,
                         mToken,
                         new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo rinfo, JSONObject response) {
+                                DialogUtils.safeDismiss(CommitReviewsActivity.this, progresDialog);
                                 // A null response info is ignored, and nothing is logged.
                                 if (rinfo == null) {
                                     return;
