@@ -412,6 +412,9 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
                                     .url(url)
                                     .imageView(imageView)
                                     .build());
+                } else {
+                    // An empty URL clears the slot, so no earlier row's image stays.
+                    imageView.setImageDrawable(null);
                 }
             }
         }
