@@ -81,6 +81,9 @@ public class SettingTest extends AppTestBase {
         waitFor("upload token", () -> !"".equals(ReflectionHelpers.getField(s, "mToken")));
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+        // done waits behind the progress dialog until the upload has ended
+        Dialog busy = ShadowDialog.getLatestDialog();
+        assertTrue(busy instanceof com.dalrerio.skincare.commonres.dialog.ProgresDialog && busy.isShowing());
         // saved as a url on this machine (skincare.files.url's default) that serves the uploaded bytes
         waitFor("upload", () -> ReflectionHelpers.<String>getField(s, "mNewAvatar").startsWith(SERVER.getBaseUrl() + "files/"));
         String avatar = ReflectionHelpers.getField(s, "mNewAvatar");

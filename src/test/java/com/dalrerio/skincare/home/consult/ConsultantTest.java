@@ -165,11 +165,14 @@ public class ConsultantTest extends AppTestBase {
         pickPhoto(a, photo);
         waitFor("upload", () -> !"".equals(ReflectionHelpers.getField(a, "mImageUrl")));
 
+        ReflectionHelpers.setStaticField(com.dalrerio.skincare.commonsdk.utils.ButtonClickUtils.class, "lastClickTime", 0L);
         a.findViewById(R.id.tv_commit_btn).performClick();
+        a.findViewById(R.id.tv_commit_btn).performClick(); // a double tap posts it once
         waitFor("closed", a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject r = post("getConsultantCommentList", "consultantId", "1", "page", "1", "limit", "1")
-                .getAsJsonArray("data").get(0).getAsJsonObject();
+        com.google.gson.JsonArray latest = post("getConsultantCommentList", "consultantId", "1", "page", "1", "limit", "2").getAsJsonArray("data");
+        assertNotEquals(latest.get(0), latest.get(1));
+        JsonObject r = latest.get(0).getAsJsonObject();
         assertEquals("服务周到,安全专业,皮肤好多了", r.get("content").getAsString());
         assertEquals("匿名用户", r.get("nickname").getAsString());
         assertEquals(4, r.get("star").getAsInt());

@@ -33,6 +33,7 @@ import com.dalrerio.skincare.commonres.utils.DialogUtils;
 import com.dalrerio.skincare.commonres.widget.AnimTextView;
 import com.dalrerio.skincare.commonres.widget.CommonTitleView;
 import com.dalrerio.skincare.commonsdk.base.BaseActivity;
+import com.dalrerio.skincare.commonsdk.utils.ButtonClickUtils;
 import com.dalrerio.skincare.commonsdk.utils.ToastUtils;
 import com.dalrerio.skincare.home.R;
 import com.dalrerio.skincare.home.di.component.DaggerCommitReviewsComponent;
@@ -197,6 +198,8 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
         mTvAqzy.setOnClickListener(v -> mTvAqzy.setSelected(!mTvAqzy.isSelected()));
         mLlyIsAnonymous.setOnClickListener(v -> mTvIsAnonymous.setSelected(!mTvIsAnonymous.isSelected()));
         mTvCommit.setOnClickListener(v -> {
+            // A double tap sends the review once.
+            if (ButtonClickUtils.isFastDoubleClick()) return;
             // Each selected tag's text is followed by a comma, then the free text is appended.
             // With tags A and B and text "x", this gives "A,B,x". With no text it gives "A,B,",
             // keeping the trailing comma.

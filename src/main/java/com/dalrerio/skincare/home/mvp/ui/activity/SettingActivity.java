@@ -404,6 +404,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             disposable.dispose();
         }
         isCancelled = true;
+        DialogUtils.safeDismiss(this, progresDialog);
     }
 
     /**
@@ -453,7 +454,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
             }
 
             // The preview shows at once, but mNewAvatar changes only after the upload succeeds.
-            // Committing earlier keeps the old avatar.
+            // The progress dialog covers the upload, so done waits for it.
             ImageLoadUtils.loadHeaderImage(imgPath, mIvSetAvatar,getBaseContext(),mImageLoader);
             uploadFile(imgPath);
         }
@@ -470,7 +471,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // With a null key, the stored key is read from the response's "key" field. That key is
         // appended to where uploaded files are served (skincare.files.url, default the backend's
         // files/) and passed through AvatarUtils.setAvatar.
+        DialogUtils.safeShow(this, progresDialog);
         mUploadManager.put(imgPath, null, mToken, (key, info, response) -> {
+            DialogUtils.safeDismiss(SettingActivity.this, progresDialog);
             if (info == null) return;
 
             if(info.isOK()){
