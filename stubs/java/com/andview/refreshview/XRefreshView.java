@@ -28,10 +28,9 @@ public class XRefreshView extends LinearLayout {
 
     private XRefreshViewListener mRefreshViewListener;
     /**
-     * The child given in the layout, and the list inside it (itself when it is a RecyclerView).
+     * The child given in the layout.
      */
     private View mContentView;
-    private View mTargetView;
     private View mEmptyView;
     private boolean mEmptyViewShowing;
 
@@ -85,10 +84,6 @@ public class XRefreshView extends LinearLayout {
         if (mContentView == null) {
             return;
         }
-        mTargetView = findRecyclerView(mContentView);
-        if (mTargetView == null) {
-            mTargetView = mContentView;
-        }
         if (mContentView instanceof RecyclerView) {
             ((RecyclerView) mContentView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -100,22 +95,6 @@ public class XRefreshView extends LinearLayout {
             mContentView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                     onContentScrolled(scrollY > oldScrollY));
         }
-    }
-
-    private static RecyclerView findRecyclerView(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecyclerView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public void setXRefreshViewListener(XRefreshViewListener l) {
