@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 24: the route tables loaded at start, the interceptor, navigation and providers. */
+/** The route tables loaded at start, the interceptor, navigation and providers. */
 public class RouterTest extends AppTestBase {
 
     private static <T> T warehouse(String field) throws Exception {

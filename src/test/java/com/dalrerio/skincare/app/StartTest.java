@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launcher, privacy prompt, home screen with its tabs and the update offer. */
+/** Launcher, privacy prompt, home screen with its tabs and the update offer. */
 public class StartTest extends AppTestBase {
 
     @Test

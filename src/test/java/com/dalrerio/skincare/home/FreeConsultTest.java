@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: "free consultation" opens the IM chat with the home data's customer service, after its checks. */
+/** "free consultation" opens the IM chat with the home data's customer service, after its checks. */
 public class FreeConsultTest extends AppTestBase {
     static final String WAIT = "正在为您联系咨询师请稍等";
 

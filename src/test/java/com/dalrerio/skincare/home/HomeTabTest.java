@@ -14,7 +14,7 @@ import com.jess.arms.integration.EventBusManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 2: the home tab shows the appH5 page of getHomeData and keeps the data in HomeBeanManager. */
+/** The home tab shows the appH5 page of getHomeData and keeps the data in HomeBeanManager. */
 public class HomeTabTest extends AppTestBase {
 
     @After

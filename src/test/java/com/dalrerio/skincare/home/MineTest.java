@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 13, 14, 17: message tab, mine tab, about. */
+/** Message tab, mine tab, about. */
 public class MineTest extends AppTestBase {
 
     static Intent next() {

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: one-click login through the carrier stand-in (setting skincare.carrier.phone). */
+/** One-click login through the carrier stand-in (setting skincare.carrier.phone). */
 public class OneLoginTest extends AppTestBase {
     private static final String CARRIER = "skincare.carrier.phone";
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16: settings edit name, sex and avatar, save them on the server and locally; logout. */
+/** Settings edit name, sex and avatar, save them on the server and locally; logout. */
 public class SettingTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: system messages page through the server; an item with an H5 page opens it. */
+/** System messages page through the server; an item with an H5 page opens it. */
 public class SystemMessageTest extends AppTestBase {
     private RecyclerView list;
     private XRefreshView refresh;

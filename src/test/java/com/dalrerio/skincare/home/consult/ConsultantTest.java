@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 19-21: consultant page, all reviews, writing a review (consultant 1 has reviews, 2 has none). */
+/** Consultant page, all reviews, writing a review (consultant 1 has reviews, 2 has none). */
 public class ConsultantTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> type, String key, String id) {

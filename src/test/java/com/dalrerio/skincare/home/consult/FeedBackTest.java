@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: feedback text -> postFeedback -> toast and close; blank text refused. */
+/** Feedback text -> postFeedback -> toast and close; blank text refused. */
 public class FeedBackTest extends AppTestBase {
 
     /** ButtonClickUtils ignores a tap within 500 ms (real time) of the last one. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the gank pictures screen, reached by its route, pages 10 at a time through the gank API. */
+/** The gank pictures screen, reached by its route, pages 10 at a time through the gank API. */
 public class GankHomeTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the web page screen loads web_url, puts the page title in the header, closes without a url. */
+/** The web page screen loads web_url, puts the page title in the header, closes without a url. */
 public class WebViewTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the article detail opened from a list: page, counters, comments, comment input, like back to the list. */
+/** The article detail opened from a list: page, counters, comments, comment input, like back to the list. */
 public class ArticleDetailTest extends AppTestBase {
     private RecyclerView listView;
     private ArticleItemBean listItem;

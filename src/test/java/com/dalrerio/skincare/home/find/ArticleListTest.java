@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the article list by tag (as the tag row opens it) and by keyword (as search opens it), with paging. */
+/** The article list by tag (as the tag row opens it) and by keyword (as search opens it), with paging. */
 public class ArticleListTest extends AppTestBase {
 
     static ArticleListActivity open(String tagId, String title, String words) {

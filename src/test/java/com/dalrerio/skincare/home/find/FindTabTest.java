@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: the find tab's three pages, tag row and articles, refresh, load more, end of list. */
+/** The find tab's three pages, tag row and articles, refresh, load more, end of list. */
 public class FindTabTest extends AppTestBase {
 
     /** Drags the refresh view by dy px and lets go, as a finger does. */
@@ -76,7 +76,7 @@ public class FindTabTest extends AppTestBase {
         }
         View row = lists[0].findViewHolderForAdapterPosition(1).itemView;
         assertEquals(hot.get(1).getTitle(), text(row, R.id.tv_article_item_title));
-        // like the top article here (job 9 from the find list); the refresh below reads it back
+        // like the top article here, from the find list; the refresh below reads it back
         String id = hot.get(1).getId();
         int likes = Integer.parseInt(hot.get(1).getLike());
         row.findViewById(R.id.lly_fav).performClick();

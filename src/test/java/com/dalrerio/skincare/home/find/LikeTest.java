@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: like / unlike an article in a list and in its detail, and a comment in the detail (postUserLike). */
+/** Like / unlike an article in a list and in its detail, and a comment in the detail (postUserLike). */
 public class LikeTest extends AppTestBase {
 
     static ArticleItemBean bean(ArticleListActivity a, String id) {

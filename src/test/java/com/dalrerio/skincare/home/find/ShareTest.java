@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 10: share an article from a list row and from its detail, and the app from the mine tab (Umeng stand-in). */
+/** Share an article from a list row and from its detail, and the app from the mine tab (Umeng stand-in). */
 public class ShareTest extends AppTestBase {
 
     static String lastShare() {

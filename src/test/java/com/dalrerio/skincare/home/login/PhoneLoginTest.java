@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: phone + code login with the 60 s countdown; short phone and wrong code refused. */
+/** Phone + code login with the 60 s countdown; short phone and wrong code refused. */
 public class PhoneLoginTest extends AppTestBase {
 
     /** Types the phone, asks for the code and waits until the stand-in server has sent it. */

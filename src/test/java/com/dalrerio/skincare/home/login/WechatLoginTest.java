@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: WeChat login; an account without phone binds one on a second LoginActivity. */
+/** WeChat login; an account without phone binds one on a second LoginActivity. */
 public class WechatLoginTest extends AppTestBase {
     private static final String PROFILE = "skincare.wechat.profile";
 

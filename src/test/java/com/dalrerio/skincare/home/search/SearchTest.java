@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: search history and searching by keyword. */
+/** Search history and searching by keyword. */
 public class SearchTest extends AppTestBase {
 
     private static Intent search(SearchActivity s, String text) {
