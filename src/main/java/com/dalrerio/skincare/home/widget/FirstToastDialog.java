@@ -58,9 +58,9 @@ public class FirstToastDialog extends Dialog {
     }
 
     private void initView() {
-        mTvAgree = (TextView) findViewById(R.id.tv_agree);
-        mTvRefuse = (TextView) findViewById(R.id.tv_refuse);
-        mTvTipStr = (TextView) findViewById(R.id.tv_tip_str);
+        mTvAgree = findViewById(R.id.tv_agree);
+        mTvRefuse = findViewById(R.id.tv_refuse);
+        mTvTipStr = findViewById(R.id.tv_tip_str);
     }
 
     private void setListener() {

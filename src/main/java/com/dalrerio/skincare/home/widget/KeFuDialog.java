@@ -43,7 +43,7 @@ public class KeFuDialog extends Dialog {
     }
 
     private void initView() {
-        mLlyGotoWeixin = (LinearLayout) findViewById(R.id.lly_goto_weixin);
+        mLlyGotoWeixin = findViewById(R.id.lly_goto_weixin);
     }
 
     private void setListener() {

@@ -76,9 +76,9 @@ public class KeyMapDialog extends LeakDialogFragment {
         window.setAttributes(params);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        inputDlg = (EditText) contentView.findViewById(R.id.dialog_comment_content);
+        inputDlg = contentView.findViewById(R.id.dialog_comment_content);
 
-        TextView sendText = (TextView) contentView.findViewById(R.id.dialog_comment_send);
+        TextView sendText = contentView.findViewById(R.id.dialog_comment_send);
         sendText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,9 +85,9 @@ public class LeakDialog extends Dialog {
 
     private void initView() {
         //输入DlgView
-        inputDlg = (EditText) findViewById(R.id.dialog_comment_content);
+        inputDlg = findViewById(R.id.dialog_comment_content);
         //发送
-        tvSend = (TextView) findViewById(R.id.dialog_comment_send);
+        tvSend = findViewById(R.id.dialog_comment_send);
     }
 
     private void setListener() {

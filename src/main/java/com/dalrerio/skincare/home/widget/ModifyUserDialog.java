@@ -43,10 +43,10 @@ public class ModifyUserDialog extends Dialog {
     }
 
     private void initView() {
-        mIvDissmiss = (ImageView) findViewById(R.id.iv_dissmiss);
-        mEdtInputSearch = (EditText) findViewById(R.id.edt_input_search);
-        mIvIconClose = (ImageView) findViewById(R.id.iv_icon_close_input);
-        mTvCommitBtn = (AnimTextView) findViewById(R.id.tv_commit_btn);
+        mIvDissmiss = findViewById(R.id.iv_dissmiss);
+        mEdtInputSearch = findViewById(R.id.edt_input_search);
+        mIvIconClose = findViewById(R.id.iv_icon_close_input);
+        mTvCommitBtn = findViewById(R.id.tv_commit_btn);
     }
 
     private void setListener() {

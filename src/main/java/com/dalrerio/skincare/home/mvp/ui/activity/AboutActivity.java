@@ -37,12 +37,12 @@ public class AboutActivity extends BaseActivity{
     }
 
     private void initView() {
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvVersion = (TextView) findViewById(R.id.tv_version);
-        mTvLikeUs = (TextView) findViewById(R.id.tv_like_us);
-        mTvUserXieyi = (TextView) findViewById(R.id.tv_user_xieyi);
-        mTvZhengce = (TextView) findViewById(R.id.tv_zhengce);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvVersion = findViewById(R.id.tv_version);
+        mTvLikeUs = findViewById(R.id.tv_like_us);
+        mTvUserXieyi = findViewById(R.id.tv_user_xieyi);
+        mTvZhengce = findViewById(R.id.tv_zhengce);
     }
 
     private void setData() {

@@ -210,24 +210,24 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
 
     private void initView() {
         mDialog = new ProgresDialog(this);
-        mTvArticleTitle = (CommonTitleView) findViewById(R.id.tv_article_title);
-        mRvArticle = (RecyclerView) findViewById(R.id.rv_article);
+        mTvArticleTitle = findViewById(R.id.tv_article_title);
+        mRvArticle = findViewById(R.id.rv_article);
         mWebviewArticle = (X5WebView) findViewById(R.id.webview_article);
-        mLlyShare = (LinearLayout) findViewById(R.id.lly_share);
-        mTvShareNum = (TextView) findViewById(R.id.tv_share_num);
-        mLlyComment = (LinearLayout) findViewById(R.id.lly_comment);
-        mTvCommentNum = (TextView) findViewById(R.id.tv_comment_num);
-        mLlyFav = (LinearLayout) findViewById(R.id.lly_fav);
-        mIvFav = (ImageView) findViewById(R.id.iv_fav);
-        mTvFavNum = (TextView) findViewById(R.id.tv_fav_num);
-        mTvGetFreeMsg = (AnimTextView) findViewById(R.id.tv_get_free_msg);
-        mEditComment = (TextView) findViewById(R.id.edit_comment);
-        mLlyShareComment = (LinearLayout) findViewById(R.id.lly_share_comment);
-        mTvNumComment = (TextView) findViewById(R.id.tv_num_comment);
-        mIvFavComment = (ImageView) findViewById(R.id.iv_fav_comment);
-        mTvFavNumComment = (TextView) findViewById(R.id.tv_fav_num_comment);
-        mXrfArticleDetail = (XRefreshView) findViewById(R.id.xrf_article_detail);
-        mTvEmptyComment = (TextView) findViewById(R.id.tv_empty_comment);
+        mLlyShare = findViewById(R.id.lly_share);
+        mTvShareNum = findViewById(R.id.tv_share_num);
+        mLlyComment = findViewById(R.id.lly_comment);
+        mTvCommentNum = findViewById(R.id.tv_comment_num);
+        mLlyFav = findViewById(R.id.lly_fav);
+        mIvFav = findViewById(R.id.iv_fav);
+        mTvFavNum = findViewById(R.id.tv_fav_num);
+        mTvGetFreeMsg = findViewById(R.id.tv_get_free_msg);
+        mEditComment = findViewById(R.id.edit_comment);
+        mLlyShareComment = findViewById(R.id.lly_share_comment);
+        mTvNumComment = findViewById(R.id.tv_num_comment);
+        mIvFavComment = findViewById(R.id.iv_fav_comment);
+        mTvFavNumComment = findViewById(R.id.tv_fav_num_comment);
+        mXrfArticleDetail = findViewById(R.id.xrf_article_detail);
+        mTvEmptyComment = findViewById(R.id.tv_empty_comment);
     }
 
     private void initTitle() {

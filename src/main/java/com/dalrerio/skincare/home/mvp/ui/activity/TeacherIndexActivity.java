@@ -142,28 +142,28 @@ public class TeacherIndexActivity extends BaseActivity<TeacherIndexPresenter> im
 
 
     private void initView() {
-        mRvReviews = (RecyclerView) findViewById(R.id.rv_reviews);
-        mTvEvaluation = (TextView) findViewById(R.id.tv_evaluation);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mIvAvatar = (CircleImageView) findViewById(R.id.iv_avatar);
-        mTvNickName = (TextView) findViewById(R.id.tv_nick_name);
-        mTvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
-        mTvAsk = (TextView) findViewById(R.id.tv_ask);
-        mTvFansNum = (TextView) findViewById(R.id.tv_fans_num);
-        mTvAgree = (TextView) findViewById(R.id.tv_agree);
-        mIvZysf = (ImageView) findViewById(R.id.iv_zysf);
-        mTvZysfStr = (TextView) findViewById(R.id.tv_zysf_str);
-        mTvZysfSub = (TextView) findViewById(R.id.tv_zysf_sub);
-        mIvScly = (ImageView) findViewById(R.id.iv_scly);
-        mTvSclyStr = (TextView) findViewById(R.id.tv_scly_str);
-        mTvSclySub = (TextView) findViewById(R.id.tv_scly_sub);
-        mUserReviews = (TextView) findViewById(R.id.user_reviews);
-        mSbStar = (ScoreBar) findViewById(R.id.sb_star);
-        mTvShowAll = (TextView) findViewById(R.id.tv_show_all);
-        mIvArrow = (ImageView) findViewById(R.id.iv_arrow);
-        mTvDes = (TextView) findViewById(R.id.tv_des);
-        mScrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        mRvReviews = findViewById(R.id.rv_reviews);
+        mTvEvaluation = findViewById(R.id.tv_evaluation);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvTitle = findViewById(R.id.tv_title);
+        mIvAvatar = findViewById(R.id.iv_avatar);
+        mTvNickName = findViewById(R.id.tv_nick_name);
+        mTvSubTitle = findViewById(R.id.tv_sub_title);
+        mTvAsk = findViewById(R.id.tv_ask);
+        mTvFansNum = findViewById(R.id.tv_fans_num);
+        mTvAgree = findViewById(R.id.tv_agree);
+        mIvZysf = findViewById(R.id.iv_zysf);
+        mTvZysfStr = findViewById(R.id.tv_zysf_str);
+        mTvZysfSub = findViewById(R.id.tv_zysf_sub);
+        mIvScly = findViewById(R.id.iv_scly);
+        mTvSclyStr = findViewById(R.id.tv_scly_str);
+        mTvSclySub = findViewById(R.id.tv_scly_sub);
+        mUserReviews = findViewById(R.id.user_reviews);
+        mSbStar = findViewById(R.id.sb_star);
+        mTvShowAll = findViewById(R.id.tv_show_all);
+        mIvArrow = findViewById(R.id.iv_arrow);
+        mTvDes = findViewById(R.id.tv_des);
+        mScrollView = findViewById(R.id.scrollView);
     }
 
     private void setListener() {

@@ -157,9 +157,9 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
     }
 
     private void initView() {
-        mTvUseListTitle = (CommonTitleView) findViewById(R.id.tv_use_list_title);
-        mXrfReviews = (XRefreshView) findViewById(R.id.xrf_reviews);
-        mRvReviews = (RecyclerView) findViewById(R.id.rv_reviews);
+        mTvUseListTitle = findViewById(R.id.tv_use_list_title);
+        mXrfReviews = findViewById(R.id.xrf_reviews);
+        mRvReviews = findViewById(R.id.rv_reviews);
     }
 
     private void setListener() {
