@@ -34,9 +34,9 @@ public interface ArticleDetailContract {
 
 
         /**
-         * @param msg 获取点赞后的最新数据
+         * @param type 点赞的对象, 1 文章, 2 评论
          */
-        void showUserLike(int msg);
+        void showUserLike(int type);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
@@ -45,14 +45,14 @@ public interface ArticleDetailContract {
         /**
          * Same signature as userLike in ArticleListContract and FindContentPageContract.
          */
-        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String articleId, int likeType, int articleType);
+        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike);
 
         /**
          * Takes page before pageSize.
          */
         Observable<HomeBaseResponse<List<ArticleCommentBean>>> getArticleComment(String articleId,int page,int pageSize);
 
-        Observable<HomeBaseResponse<List<ArticleCommitBean>>> commitComment(String content,String articleId);
+        Observable<HomeBaseResponse<List<ArticleCommitBean>>> commitComment(String articleId,String content);
 
         /**
          * 获取用户信息

@@ -43,13 +43,13 @@ public interface ArticleListContract {
         /**
          * Same signature as userLike in ArticleDetailContract and FindContentPageContract.
          */
-        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String articleId, int likeType, int articleType);
+        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike);
 
 
 
         /**
          * 获取列表
          */
-        Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int articleType, String articleTag, int sortType, int page, String searchKey);
+        Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int type, String keyword, int page, int limit, String tagsId);
     }
 }

@@ -19,7 +19,7 @@ public interface CommitReviewsContract {
         /**
          * 获取七牛云的token
          */
-        void getQiniuToken(String token);
+        void setQiniuToken(String token);
 
         /**
          * 提交评论成功
@@ -39,6 +39,6 @@ public interface CommitReviewsContract {
         /**
          * 提交评论
          */
-        Observable<HomeBaseResponse<List<ConsultantCommentBean>>> consultantComment(String content,String consultantId,String images,int questionId,int tobeEvaluatId);
+        Observable<HomeBaseResponse<List<ConsultantCommentBean>>> consultantComment(String consultantId,String content,String imageUrl,int isAnonymous,int star);
     }
 }

@@ -56,14 +56,14 @@ public interface FindContentPageContract {
         /**
          * Same signature as userLike in ArticleListContract and ArticleDetailContract.
          */
-        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String articleId, int likeType, int articleType);
+        Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike);
 
 
 
         /**
          * 获取列表
          */
-        Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int articleType, String articleTag, int sortType, int page, String searchKey);
+        Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int type, String keyword, int page, int limit, String tagsId);
 
 
         /**

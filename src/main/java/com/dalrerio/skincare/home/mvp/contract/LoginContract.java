@@ -36,19 +36,12 @@ public interface LoginContract {
 
 
     interface Model extends IModel {
-        /**
-         * login and bindPhone share the first three parameters, and bindPhone adds openId.
-         */
-        Observable<HomeBaseResponse<UserInfoBean>> login(String name, String password, String verCode);
+        Observable<HomeBaseResponse<UserInfoBean>> login(String phone, String uuid, String code);
 
-        Observable<HomeBaseResponse<UserInfoBean>> bindPhone(String name, String password, String verCode, String openId);
+        Observable<HomeBaseResponse<UserInfoBean>> bindPhone(String openid, String code, String uuid, String phone);
 
-        /**
-         * userType is an int, while sendType in getPhoneCode is a String, so the two kinds of
-         * codes cannot be passed interchangeably.
-         */
-        Observable<HomeBaseResponse<UserInfoBean>> wxLogin(String openId, String verification, int userType, String userName, String userPic);
+        Observable<HomeBaseResponse<UserInfoBean>> wxLogin(String headimgurl, String nickname, int sex, String unionid, String openid);
 
-        Observable<HomeBaseResponse<PhoneCodeBean>> getPhoneCode(String mobile, String sendType);
+        Observable<HomeBaseResponse<PhoneCodeBean>> getPhoneCode(String phone, String uuid);
     }
 }

@@ -19,7 +19,7 @@ public interface SettingContract {
         /**
          * 获取七牛云的token
          */
-        void getQiniuToken(String qiniuToken);
+        void setQiniuToken(String qiniuToken);
 
         /**
          * Takes no arguments, so the View gets no user data through this call.
@@ -38,6 +38,6 @@ public interface SettingContract {
         /**
          * 修改用户信息
          */
-        Observable<HomeBaseResponse<List<ModifyUserInfoBean>>> modifyUserInfo(String headPic, int sex, String nickname);
+        Observable<HomeBaseResponse<List<ModifyUserInfoBean>>> modifyUserInfo(String nickname, int sex, String avatar);
     }
 }

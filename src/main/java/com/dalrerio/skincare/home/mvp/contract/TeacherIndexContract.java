@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * getUserComment has the same signature as in UserReviewsListContract. It takes an id String, an
- * int named teacher and a page, with no page size.
+ * getUserComment has the same signature as in UserReviewsListContract: the consultant's id, the page
+ * and the page size.
  */
 public interface TeacherIndexContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
@@ -26,7 +26,7 @@ public interface TeacherIndexContract {
         /**
          * 展示评论列表
          */
-        void showUserComment(List<UserCommentBean> user);
+        void showUserComment(List<UserCommentBean> comments);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
@@ -39,6 +39,6 @@ public interface TeacherIndexContract {
         /**
          * 获取老师评论列表
          */
-        Observable<HomeBaseResponse<List<UserCommentBean>>> getUserComment(String id, int teacher, int page);
+        Observable<HomeBaseResponse<List<UserCommentBean>>> getUserComment(String consultantId, int page, int limit);
     }
 }

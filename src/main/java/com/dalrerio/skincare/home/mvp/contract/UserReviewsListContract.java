@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Paged review list. getUserComment takes no page size, unlike getSystemMsg and getArticleComment.
+ * Paged review list.
  */
 public interface UserReviewsListContract {
     //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
@@ -36,7 +36,7 @@ public interface UserReviewsListContract {
         /**
          * Same signature as getUserComment in TeacherIndexContract.
          */
-        Observable<HomeBaseResponse<List<UserCommentBean>>> getUserComment(String id, int teacher, int page);
+        Observable<HomeBaseResponse<List<UserCommentBean>>> getUserComment(String consultantId, int page, int limit);
 
     }
 }

@@ -53,13 +53,13 @@ public class ArticleDetailModel extends BaseModel implements ArticleDetailContra
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String userId, int page, int limit) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(userId, page, limit);
+    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(id, type, isLike);
     }
 
     @Override
-    public Observable<HomeBaseResponse<UserInfoBean>> getOneLogin(String phone) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).oneLogin(phone);
+    public Observable<HomeBaseResponse<UserInfoBean>> getOneLogin(String loginToken) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).oneLogin(loginToken);
     }
 
     @Override

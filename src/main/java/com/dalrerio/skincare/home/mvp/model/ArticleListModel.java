@@ -43,12 +43,12 @@ public class ArticleListModel extends BaseModel implements ArticleListContract.M
 
 
     @Override
-    public Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int category, String tagId, int offset, int limit, String order) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getArticleList(category, tagId, offset, limit, order);
+    public Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int type, String keyword, int page, int limit, String tagsId) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getArticleList(type, keyword, page, limit, tagsId);
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String userId, int offset, int limit) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(userId, offset, limit);
+    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(id, type, isLike);
     }
 }

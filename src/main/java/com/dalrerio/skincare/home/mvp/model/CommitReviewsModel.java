@@ -40,8 +40,8 @@ public class CommitReviewsModel extends BaseModel implements CommitReviewsContra
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<ConsultantCommentBean>>> consultantComment(String id, String productId, String bulletChatContent, int page, int size) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).consultantComment(id, productId, bulletChatContent, page, size);
+    public Observable<HomeBaseResponse<List<ConsultantCommentBean>>> consultantComment(String consultantId, String content, String imageUrl, int isAnonymous, int star) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).consultantComment(consultantId, content, imageUrl, isAnonymous, star);
     }
 
     @Override

@@ -48,14 +48,14 @@ public class FindContentPageModel extends BaseModel implements FindContentPageCo
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int category, String tagId, int offset, int limit, String order) {
-        // The arguments are passed to getArticleList in the same order. offset and limit are not
+    public Observable<HomeBaseResponse<List<ArticleItemBean>>> getFindArticleList(int type, String keyword, int page, int limit, String tagsId) {
+        // The arguments are passed to getArticleList in the same order. page and limit are not
         // checked here.
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getArticleList(category, tagId, offset, limit, order);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getArticleList(type, keyword, page, limit, tagsId);
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String userId, int offset, int limit) {
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(userId, offset, limit);
+    public Observable<HomeBaseResponse<List<UserLikeBean>>> userLike(String id, int type, int isLike) {
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).userLike(id, type, isLike);
     }
 }

@@ -26,8 +26,8 @@ public class GankModel extends BaseModel implements GankHomeContract.Model {
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<GankItemBean>>> getGirlList(int page, int number) {
-        // page and number reach the service unchanged. No range check is made here.
-        return this.mRepositoryManager.obtainRetrofitService(HomeService.class).getGirlList(page, number);
+    public Observable<HomeBaseResponse<List<GankItemBean>>> getGirlList(int count, int page) {
+        // count and page reach the service unchanged. No range check is made here.
+        return this.mRepositoryManager.obtainRetrofitService(HomeService.class).getGirlList(count, page);
     }
 }

@@ -25,30 +25,30 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<HomeBaseResponse<PhoneCodeBean>> getPhoneCode(String phone, String type) {
-        // phone and type are sent as given; no format or null check happens here.
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).getPhoneCode(phone, type);
+    public Observable<HomeBaseResponse<PhoneCodeBean>> getPhoneCode(String phone, String uuid) {
+        // phone and uuid are sent as given; no format or null check happens here.
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getPhoneCode(phone, uuid);
     }
 
     @Override
-    public Observable<HomeBaseResponse<UserInfoBean>> login(String phone, String pwd, String verification_code) {
-        // phone, pwd and verification_code are passed through unchanged. Any validation has to
+    public Observable<HomeBaseResponse<UserInfoBean>> login(String phone, String uuid, String code) {
+        // phone, uuid and code are passed through unchanged. Any validation has to
         // happen before this call.
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).login(phone, pwd, verification_code);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).login(phone, uuid, code);
 
     }
 
     @Override
-    public Observable<HomeBaseResponse<UserInfoBean>> wxLogin(String openid, String username, int sex, String headimg, String unionid) {
+    public Observable<HomeBaseResponse<UserInfoBean>> wxLogin(String headimgurl, String nickname, int sex, String unionid, String openid) {
         // All five values go to HomeService.wxLogin as received; sex stays an int.
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).wxLogin(openid, username, sex, headimg, unionid);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).wxLogin(headimgurl, nickname, sex, unionid, openid);
 
     }
 
     @Override
-    public Observable<HomeBaseResponse<UserInfoBean>> bindPhone(String phone, String verification_code, String openid, String unionid) {
-        // openid and unionid are forwarded alongside the phone and code, with no checks here.
-        return mRepositoryManager.obtainRetrofitService(HomeService.class).bindPhone(phone, verification_code, openid, unionid);
+    public Observable<HomeBaseResponse<UserInfoBean>> bindPhone(String openid, String code, String uuid, String phone) {
+        // openid, code, uuid and phone are forwarded as given, with no checks here.
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).bindPhone(openid, code, uuid, phone);
 
     }
 }

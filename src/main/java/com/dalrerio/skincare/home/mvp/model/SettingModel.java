@@ -33,9 +33,9 @@ public class SettingModel extends BaseModel implements SettingContract.Model {
     }
 
     @Override
-    public Observable<HomeBaseResponse<List<ModifyUserInfoBean>>> modifyUserInfo(String newValue, int type, String modifyType) {
+    public Observable<HomeBaseResponse<List<ModifyUserInfoBean>>> modifyUserInfo(String nickname, int sex, String avatar) {
         return mRepositoryManager.obtainRetrofitService(HomeService.class).
-                modifyUserInfo(newValue, type, modifyType);
+                modifyUserInfo(nickname, sex, avatar);
     }
 
     @Override

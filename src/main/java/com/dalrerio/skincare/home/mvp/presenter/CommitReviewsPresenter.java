@@ -60,7 +60,7 @@ public class CommitReviewsPresenter extends BasePresenter<CommitReviewsContract.
                         if (data != null && data.getData() != null) {
                             //状态
                             if (data.getStatus() == 1 || data.getCode() == 1) {
-                                mRootView.getQiniuToken(data.getData());
+                                mRootView.setQiniuToken(data.getData());
                             } else {
                                 ToastUtils.makeText(mApplication.getApplicationContext(), data.getMessage());
                             }

@@ -63,7 +63,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                         if (data != null && data.getData() != null) {
                             //状态
                             if (data.getStatus() == 1 || data.getCode() == 1) {
-                                mRootView.getQiniuToken(data.getData());
+                                mRootView.setQiniuToken(data.getData());
                             } else {
                                 ToastUtils.makeText(mApplication.getApplicationContext(), data.getMessage());
                             }

@@ -299,44 +299,44 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             // 点击的是收藏的按钮
             if (view.getId() == R.id.iv_fav) {
                 if (mPresenter != null && detailAdapter.getInfos() != null) {
-                    ArticleCommentBean itemBean = detailAdapter.getInfos().get(position);
+                    ArticleCommentBean commentBean = detailAdapter.getInfos().get(position);
                     //点赞 未选中 -->选中
                     int operation = 1;
-                    if (itemBean.getIslike() == 2) {
+                    if (commentBean.getIslike() == 2) {
                         operation = 1;
                     } else {
                         operation = 2;
                     }
                     if (mPresenter != null) {
                         // Only islike 1 turns into 2. Any other value, 2 included, turns into 1.
-                        if (itemBean.getIslike() == 1) {
-                            itemBean.setIslike(2);
+                        if (commentBean.getIslike() == 1) {
+                            commentBean.setIslike(2);
                             try {
                                 // Math.max keeps the count from going negative. "0" minus one
                                 // stays "0", and "2147483647" plus one overflows and becomes "0".
                                 // A non-numeric count is left unchanged while islike still
                                 // toggles.
-                                int likeNum = Math.max(Integer.parseInt(itemBean.getLike()) + 1, 0);
-                                itemBean.setLike(String.valueOf(likeNum));
+                                int likeNum = Math.max(Integer.parseInt(commentBean.getLike()) + 1, 0);
+                                commentBean.setLike(String.valueOf(likeNum));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         } else {
                             //点赞 选中 --> 未选中
                             try {
-                                int likeNum = Math.max(Integer.parseInt(itemBean.getLike()) - 1, 0);
-                                itemBean.setLike(String.valueOf(likeNum));
+                                int likeNum = Math.max(Integer.parseInt(commentBean.getLike()) - 1, 0);
+                                commentBean.setLike(String.valueOf(likeNum));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
-                            itemBean.setIslike(1);
+                            commentBean.setIslike(1);
                         }
                         // The list is updated before the request is sent. showUserLike only logs,
                         // so a failed request leaves the local state as toggled.
                         detailAdapter.notifyDataSetChanged();
                         // Type 2 marks a comment like. articleLike sends type 1 for the article
                         // itself.
-                        mPresenter.userLike(String.valueOf(itemBean.getId()), 2, operation);
+                        mPresenter.userLike(String.valueOf(commentBean.getId()), 2, operation);
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         // Cached here and re-read on click if it is still missing or has no valid customer-service
         // id.
         mHomeBean = HomeBeanManager.getInstance().getHomeBean(getApplicationContext());
-        mTvGetFreeMsg.setOnClickListener(template -> {
+        mTvGetFreeMsg.setOnClickListener(v -> {
             // Drops repeated taps so only one login or chat session is started.
             if (ButtonClickUtils.isFastDoubleClick()) return;
 
@@ -401,13 +401,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 e.printStackTrace();
             }
         });
-        mLlyFav.setOnClickListener(template -> {
+        mLlyFav.setOnClickListener(v -> {
             articleLike();
         });
-        mIvFavComment.setOnClickListener(template -> {
+        mIvFavComment.setOnClickListener(v -> {
             articleLike();
         });
-        mEditComment.setOnClickListener(template -> {
+        mEditComment.setOnClickListener(v -> {
             // One dialog is created and reused. Its callback sends the comment only when a bean
             // and presenter exist, then dismisses itself.
             if (keyDialog == null) {
@@ -421,10 +421,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             // showNow adds the fragment synchronously under the tag "dialog".
             keyDialog.showNow(getSupportFragmentManager(), "dialog");
         });
-        mLlyShare.setOnClickListener(template -> {
+        mLlyShare.setOnClickListener(v -> {
             shareArticle();
         });
-        mLlyShareComment.setOnClickListener(template -> {
+        mLlyShareComment.setOnClickListener(v -> {
             shareArticle();
         });
     }
@@ -548,8 +548,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     }
 
     private List<ArticleCommentBean> getEmptyList() {
-        List<ArticleCommentBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 
@@ -566,20 +565,20 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 仅在无点击目标时自行加载 http/https/file 链接
-                boolean isSuccess = true;
+                boolean isProtocol = true;
                 // The hit-test result is used only for its null check below.
                 WebView.HitTestResult hitTestResult = view.getHitTestResult();
                 LogUtils.debugInfo("homePage", "url = " + url);
                 // This is a substring test, so a URL with "http:" anywhere in it counts as
                 // loadable.
                 if (url.contains("https:") || url.contains("http:") || url.contains("file:")) {
-                    isSuccess = true;
+                    isProtocol = true;
                 } else {
-                    isSuccess = false;
+                    isProtocol = false;
                 }
                 // The view loads the URL itself only when it is non-empty, has an accepted scheme
                 // and there is no hit-test result. Everything else goes to the default handling.
-                if (!TextUtils.isEmpty(url) && hitTestResult == null && isSuccess) {
+                if (!TextUtils.isEmpty(url) && hitTestResult == null && isProtocol) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -587,20 +586,20 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         };
         mWebviewArticle.setWebViewClient(webViewClient);
         webChromeClient = new WebChromeClient() {
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
@@ -646,10 +645,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     }
 
     @Override
-    public void setNoMoreData(int code) {
-        // Code 1 shows the empty-comment text. Any other code shows a "no more comments" toast.
+    public void setNoMoreData(int page) {
+        // Page 1 shows the empty-comment text. Any later page shows a "no more comments" toast.
         // Both stop further loading.
-        if (code == 1) {
+        if (page == 1) {
             mTvEmptyComment.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.makeText(getApplicationContext(), "没有更多评论了");

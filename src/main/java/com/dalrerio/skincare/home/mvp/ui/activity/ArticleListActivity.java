@@ -116,24 +116,24 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 	}
 	
 	@Override
-	public void showFindList(List<ArticleItemBean> mArticleItemList) {
+	public void showFindList(List<ArticleItemBean> articleItemList) {
 		// The list may have been hidden by setNoMoreData(1), so it is shown again whenever data
 		// arrives.
 		if (mRvArticleList.getVisibility() == View.GONE) {
 			mRvArticleList.setVisibility(View.VISIBLE);
 			mXrfArticleList.enableEmptyView(false);
 		}
-		if (mArticleItemList == null) {
-			mArticleItemList = new ArrayList<>();
+		if (articleItemList == null) {
+			articleItemList = new ArrayList<>();
 		}
 		// A refresh re-enables load-more, since an earlier setNoMoreData marked it complete.
 		// Clearing the flag makes later pages append.
 		if (isRefreshView) {
 			mXrfArticleList.setLoadComplete(false);
-			mAdapter.setData(mArticleItemList);
+			mAdapter.setData(articleItemList);
 			isRefreshView = false;
 		} else {
-			mAdapter.addData(mArticleItemList);
+			mAdapter.addData(articleItemList);
 		}
 	}
 	
@@ -143,10 +143,10 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 	}
 	
 	@Override
-	public void setNoMoreData(int total) {
-		// A total of 1 hides the list and shows the empty layout; any other value only shows a
+	public void setNoMoreData(int page) {
+		// Page 1 hides the list and shows the empty layout; any later page only shows a
 		// toast. Load-more is marked complete in both cases.
-		if (total == 1) {
+		if (page == 1) {
 			mRvArticleList.setVisibility(View.GONE);
 			mXrfArticleList.enableEmptyView(true);
 		} else {
@@ -166,11 +166,10 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 	}
 	
 	private void initAdapter() {
-		List<ArticleItemBean> mArticleItemList = new ArrayList<>();
-		mAdapter = new FindPageMultiAdapter(mArticleItemList);
+		mAdapter = new FindPageMultiAdapter(new ArrayList<>());
 		mAdapter.setOnItemClickListener(new FindPageMultiAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, int postion, ArticleItemBean itemBean, int like) {
+			public void onItemClick(View view, int type, ArticleItemBean itemBean, int position) {
 				// Ignores a second quick tap so the detail page does not open twice.
 				if (ButtonClickUtils.isFastDoubleClick()) {
 					return;
@@ -181,14 +180,14 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 			}
 			
 			@Override
-			public void onArticleShareClick(String imgUrl, String title, String id) {
-				ShareUtils.shareArticle(ArticleListActivity.this, imgUrl, title, id);
+			public void onArticleShareClick(String articleUrl, String title, String imageUrl) {
+				ShareUtils.shareArticle(ArticleListActivity.this, articleUrl, title, imageUrl);
 			}
 			
 			@Override
-			public void onFavClick(String id, int postion) {
+			public void onFavClick(String id, int action) {
 				if (mPresenter != null) {
-					mPresenter.userLike(id, 1, postion);
+					mPresenter.userLike(id, 1, action);
 				}
 			}
 		});
@@ -260,16 +259,16 @@ public class ArticleListActivity extends BaseActivity<ArticleListPresenter> impl
 	public void handleFavEvent(EventShare eventShare) {
 		//点赞状态变了
 		if (mAdapter != null && mAdapter.getItems().size() > 0) {
-			List<ArticleItemBean> mArticaleItemList = mAdapter.getItems();
+			List<ArticleItemBean> articleItemList = mAdapter.getItems();
 			int pos = 0;
-			for (int i = 0; i < mArticaleItemList.size(); i++) {
-				if (mArticaleItemList.get(i).getId() != null
-					&& mArticaleItemList.get(i).getId().equals(eventShare.getId())) {
+			for (int i = 0; i < articleItemList.size(); i++) {
+				if (articleItemList.get(i).getId() != null
+					&& articleItemList.get(i).getId().equals(eventShare.getId())) {
 					pos = i;
-					mArticaleItemList.get(i).setLike(eventShare.getNum());
-					mArticaleItemList.get(i).setIslike(eventShare.getIsLike());
+					articleItemList.get(i).setLike(eventShare.getNum());
+					articleItemList.get(i).setIslike(eventShare.getIsLike());
 					LogUtils.debugInfo("http event bus 找到更新的位置了 = "
-						+ pos + "  num=" + mArticaleItemList.get(i).getLike());
+						+ pos + "  num=" + articleItemList.get(i).getLike());
 					break;
 				}
 			}

@@ -91,7 +91,7 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
     private String mImageUrl = ""; // 图片地址
     private String mId; // 顾问id
     /**
-     * Empty until getQiniuToken arrives. While empty, uploadFile does nothing.
+     * Empty until setQiniuToken hands it over. While empty, uploadFile does nothing.
      */
     private String mToken = "";
     
@@ -338,7 +338,7 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
     }
     
     @Override
-    public void getQiniuToken(String token) {
+    public void setQiniuToken(String token) {
         // Strips double quotes from the token string; for example, "\"abc\"" becomes abc. A null
         // token would throw here.
         mToken = token.replace("\"", "");

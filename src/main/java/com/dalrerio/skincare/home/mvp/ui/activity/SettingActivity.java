@@ -389,7 +389,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void getQiniuToken(String token) {
+    public void setQiniuToken(String token) {
 
         // Strips double quotes from the token, so "\"abc\"" becomes abc.
         mToken = token.replace("\"","");

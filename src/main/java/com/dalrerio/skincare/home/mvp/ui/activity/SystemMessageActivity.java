@@ -233,12 +233,12 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
     }
 
     /**
-     * Code 1 hides the list and shows the empty view. Any other code shows a toast. Both paths
+     * Page 1 hides the list and shows the empty view. Any later page shows a toast. Both paths
      * mark loading as complete.
      */
     @Override
-    public void setNoMoreData(int code) {
-        if(code == 1){
+    public void setNoMoreData(int page) {
+        if(page == 1){
             mSystemRecycleView.setVisibility(View.GONE);
             mXrfSysMsg.enableEmptyView(true);
         }else {

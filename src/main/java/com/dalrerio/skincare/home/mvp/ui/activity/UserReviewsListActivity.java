@@ -142,13 +142,13 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
     }
 
     @Override
-    public void setNoMoreData(int dataSize) {
+    public void setNoMoreData(int page) {
         // 1: nothing loaded at all, show the empty view
-        if (dataSize == 1) {
+        if (page == 1) {
             mRvReviews.setVisibility(View.GONE);
             mXrfReviews.enableEmptyView(true);
         } else {
-            // Any other size means rows are already shown, so they are kept and only a toast
+            // A later page means rows are already shown, so they are kept and only a toast
             // appears.
             ToastUtils.makeText(getApplicationContext(), "没有更多数据了");
         }

@@ -73,23 +73,23 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                boolean b = false;
-                LogUtils.debugInfo("homePage", "url = " + s);
+                boolean isProtocol = false;
+                LogUtils.debugInfo("homePage", "url = " + url);
                 // Substring check, so a scheme appearing anywhere in the URL counts, not just at
                 // the start.
-                if (s.contains("https:") || s.contains("http:") || s.contains("file:")) {
-                    b = true;
+                if (url.contains("https:") || url.contains("http:") || url.contains("file:")) {
+                    isProtocol = true;
                 }
                 // Matching links are loaded in this same view and reported as handled. Anything
                 // else falls back to default handling.
-                if (!TextUtils.isEmpty(s) && hitTestResult == null && b) {
-                    webView.loadUrl(s);
+                if (!TextUtils.isEmpty(url) && hitTestResult == null && isProtocol) {
+                    webView.loadUrl(url);
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
 
             }
 
@@ -112,22 +112,21 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
         };
         mWebView.setWebChromeClient(webChromeClient);
-        long redaybegin = System.currentTimeMillis();
     }
 
     private void loadUrl(String webUrl) {

@@ -154,9 +154,9 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
             }
         });
         holder.mLlyFav.setOnClickListener(v -> {
-            // This null check also covers the onFavClick call made inside onShareClick.
+            // This null check also covers the onFavClick call made inside onLikeClick.
             if (mOnItemClickListener != null) {
-                onShareClick(holder, bean, articleId);
+                onLikeClick(holder, bean, articleId);
             }
         });
     }
@@ -164,7 +164,7 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
     /**
      * 点赞点击
      */
-    private void onShareClick(SimpleAdapterViewHolder holder, ArticleItemBean bean, String articleId) {
+    private void onLikeClick(SimpleAdapterViewHolder holder, ArticleItemBean bean, String articleId) {
         // Toggles the like locally and then reports it. State 1 becomes 2 and sends action 2; any
         // other state becomes 1 and sends action 1.
         int action = 2;
@@ -290,7 +290,7 @@ public class FindPageMultiAdapter extends BaseRecyclerAdapter<FindPageMultiAdapt
 
     /**
      * Callbacks from article rows. onFavClick receives action 2 after liking and 1 after unliking,
-     * as sent by onShareClick.
+     * as sent by onLikeClick.
      */
     public interface OnItemClickListener {
         /**

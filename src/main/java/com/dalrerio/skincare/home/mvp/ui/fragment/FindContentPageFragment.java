@@ -176,14 +176,14 @@ public class FindContentPageFragment extends BaseFragment<FindContentPagePresent
             }
 
             @Override
-            public void onArticleShareClick(String share_title, String share_text, String share_url) {
-                ShareUtils.shareArticle(getActivity(), share_title, share_text, share_url);
+            public void onArticleShareClick(String articleUrl, String articleTitle, String articleImageUrl) {
+                ShareUtils.shareArticle(getActivity(), articleUrl, articleTitle, articleImageUrl);
             }
 
             @Override
-            public void onFavClick(String id, int position) {
+            public void onFavClick(String id, int action) {
                 if (mPresenter != null) {
-                    mPresenter.userLike(id, 1, position);
+                    mPresenter.userLike(id, 1, action);
                 }
             }
         });
@@ -284,12 +284,12 @@ public class FindContentPageFragment extends BaseFragment<FindContentPagePresent
      * 设置没有更多数据
      */
     @Override
-    public void setNoMoreData(int code) {
-        // Code 1 means nothing to show: the list is hidden and the empty layout is shown. Any
-        // other code only shows a toast. Load-more is switched off in every case, even when
+    public void setNoMoreData(int page) {
+        // Page 1 means nothing to show: the list is hidden and the empty layout is shown. Any
+        // later page only shows a toast. Load-more is switched off in every case, even when
         // detached.
         if (getContext() != null) {
-            if (code == 1) {    //显示空布局
+            if (page == 1) {    //显示空布局
                 mContentRecyclerView.setVisibility(View.GONE);
                 mXrfArticle.enableEmptyView(true);
             } else {
@@ -303,16 +303,16 @@ public class FindContentPageFragment extends BaseFragment<FindContentPagePresent
      * Event Bus 处理EventShare事件
      */
     @Override
-    public void handleFavEvent(EventShare mEventShare) {
+    public void handleFavEvent(EventShare eventShare) {
         // Updates the like count and state of the first item whose id matches, then redraws one
         // row. Items with a null id are skipped.
         if (mAdapter != null && mAdapter.getItems().size() > 0) {
             int index = 0;
             List<ArticleItemBean> items = mAdapter.getItems();
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).getId() != null && items.get(i).getId().equals(mEventShare.getId())) {
-                    items.get(i).setLike(mEventShare.getNum());
-                    items.get(i).setIslike(mEventShare.getIsLike());
+                if (items.get(i).getId() != null && items.get(i).getId().equals(eventShare.getId())) {
+                    items.get(i).setLike(eventShare.getNum());
+                    items.get(i).setIslike(eventShare.getIsLike());
                     LogUtils.debugInfo("http event bus 找到更新的位置了 = " + i + "  num=" + items.get(i).getLike());
                     index = i;
                     break;

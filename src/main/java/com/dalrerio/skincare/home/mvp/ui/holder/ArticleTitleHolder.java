@@ -83,59 +83,58 @@ public class ArticleTitleHolder extends BaseHolder<ArticleCommentBean> {
         mWebviewArticle.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // A null hit-test result means the navigation did not come from a tap on a link or
                 // image.
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                LogUtils.debugInfo("homePage","url = " + s);
+                LogUtils.debugInfo("homePage","url = " + url);
                 boolean isProtocol = false;
                 // This is a substring check, so one of these schemes appearing anywhere in the URL
                 // counts.
-                if (s.contains("https:") || s.contains("http:") || s.contains("file:")) {
+                if (url.contains("https:") || url.contains("http:") || url.contains("file:")) {
                     isProtocol = true;
                 }
                 // Matching URLs are loaded in this web view instead of being passed to another
                 // app.
-                if (!TextUtils.isEmpty(s) && hitTestResult == null && isProtocol) {
-                    webView.loadUrl(s);
+                if (!TextUtils.isEmpty(url) && hitTestResult == null && isProtocol) {
+                    webView.loadUrl(url);
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });
         mWebviewArticle.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
 
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
 
             @Override
             public void onHideCustomView() {
             }
         });
-        long s = System.currentTimeMillis();
         mWebviewArticle.loadUrl(mHomeUrl);
     }
 
