@@ -50,9 +50,8 @@ public final class JVerificationInterface {
                 int code;
                 String content;
                 try {
-                    String token = requestToken(phone);
+                    content = requestToken(phone);
                     code = CODE_LOGIN_SUCCESS;
-                    content = token;
                 } catch (Exception e) {
                     code = CODE_LOGIN_FAILED;
                     content = "获取token失败: " + e.getMessage();

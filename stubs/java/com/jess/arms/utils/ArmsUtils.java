@@ -64,8 +64,8 @@ public final class ArmsUtils {
      * 跳转界面: from the top activity, or from the application with FLAG_ACTIVITY_NEW_TASK when
      * there is none
      */
-    public static void startActivity(Intent content) {
-        AppManager.getAppManager().startActivity(content);
+    public static void startActivity(Intent intent) {
+        AppManager.getAppManager().startActivity(intent);
     }
 
     /**

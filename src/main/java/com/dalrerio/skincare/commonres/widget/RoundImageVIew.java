@@ -15,7 +15,7 @@ public class RoundImageVIew extends AppCompatImageView {
      * Corner size in pixels, used as the inset where each straight edge stops and its curve
      * begins.
      */
-    private int angle = 30;
+    private int cornerSize = 30;
 
     public RoundImageVIew(Context context) {
         super(context);
@@ -41,18 +41,18 @@ public class RoundImageVIew extends AppCompatImageView {
         // view the top edge runs from (30,0) to (170,0). The clip is applied before super.onDraw
         // so the image is drawn only inside it.
         Path clipPath = new Path();
-        clipPath.moveTo(angle, 0);
-        clipPath.lineTo(width - angle, 0);
-        clipPath.quadTo(width, 0, width, angle);
+        clipPath.moveTo(cornerSize, 0);
+        clipPath.lineTo(width - cornerSize, 0);
+        clipPath.quadTo(width, 0, width, cornerSize);
 
-        clipPath.lineTo(width, height - angle);
-        clipPath.quadTo(width, height, width - angle, height);
+        clipPath.lineTo(width, height - cornerSize);
+        clipPath.quadTo(width, height, width - cornerSize, height);
 
-        clipPath.lineTo(angle, height);
-        clipPath.quadTo(0, height, 0, height - angle);
+        clipPath.lineTo(cornerSize, height);
+        clipPath.quadTo(0, height, 0, height - cornerSize);
 
-        clipPath.lineTo(0, angle);
-        clipPath.quadTo(0, 0, angle, 0);
+        clipPath.lineTo(0, cornerSize);
+        clipPath.quadTo(0, 0, cornerSize, 0);
         //按圆角路径裁剪绘制区域
         canvas.clipPath(clipPath);
         super.onDraw(canvas);

@@ -1,6 +1,7 @@
 package com.dalrerio.skincare.home.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -33,8 +34,7 @@ public class PicPopupWindow {
         TextView tv_cancel = popview.findViewById(R.id.tv_cancel);
         pop = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, transparent here, is what lets outside touches dismiss the popup.
-        final ColorDrawable cd = new ColorDrawable(0);
-        pop.setBackgroundDrawable(cd);
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         final WindowManager.LayoutParams lp = context.getWindow().getAttributes();

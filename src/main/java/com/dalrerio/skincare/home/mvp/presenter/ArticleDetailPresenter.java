@@ -48,7 +48,7 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleDetailContract.
     private static final int LIMIT_SIZE = 10;
     /**
      * 1-based page for the next comment request. It is reset to 1 on refresh and advanced after
-     * each response that carries data.
+     * each accepted response that carries data.
      */
     private int mPage = 1;
     @Inject

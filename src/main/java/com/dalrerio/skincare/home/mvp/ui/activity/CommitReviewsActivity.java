@@ -307,25 +307,25 @@ public class CommitReviewsActivity extends BaseActivity<CommitReviewsPresenter>
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
-                List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // An empty selection leaves the current preview and image URL unchanged.
-                if (mSelectList.size() == 0) {
+                if (selectList.size() == 0) {
                     return;
                 }
                 // 有压缩图时用压缩后的路径，否则用原图路径
-                String sTempPhotoUrl;
+                String photoPath;
                 // The compressed file is preferred when the picker produced one, so a smaller file
                 // is uploaded.
-                LocalMedia media = mSelectList.get(0);
+                LocalMedia media = selectList.get(0);
                 if (media.isCompressed()) {
-                    sTempPhotoUrl = media.getCompressPath();
+                    photoPath = media.getCompressPath();
                 } else {
-                    sTempPhotoUrl = media.getPath();
+                    photoPath = media.getPath();
                 }
                 // The preview is shown before the upload, so it appears even when the upload is
                 // skipped or fails.
-                ImageLoadUtils.loadImage(sTempPhotoUrl, mIvCommitPic, getBaseContext(), mImageLoader);
-                uploadFile(sTempPhotoUrl);
+                ImageLoadUtils.loadImage(photoPath, mIvCommitPic, getBaseContext(), mImageLoader);
+                uploadFile(photoPath);
             }
         }
     }

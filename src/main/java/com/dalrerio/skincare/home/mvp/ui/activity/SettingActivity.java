@@ -19,6 +19,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.qiniu.android.storage.UploadManager;
@@ -72,8 +73,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private PicPopupWindow popupWindow;
     private UserInfoBean userInfoBean;
     /**
-     * Stays empty until initUserData copies the stored nickname, so with no stored user info a
-     * commit sends an empty name.
+     * Stays empty until initUserData copies the stored nickname. With no stored user info nothing
+     * is sent, as hasModify is false.
      */
     private String mNewName ="";
     /**
@@ -379,8 +380,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 userInfoBean.setAvatar(mNewAvatar);
             }
 
-            String jsonFile = new Gson().toJson(userInfoBean);
-            UserInfoManager.getInstance().saveUserInfo(getApplicationContext(),jsonFile);
+            String userJson = new Gson().toJson(userInfoBean);
+            UserInfoManager.getInstance().saveUserInfo(getApplicationContext(),userJson);
 
             killMyself();
         }
@@ -436,9 +437,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Only successful results with request code 188 are handled. Only the first selected item
+        // Only successful results with request code CHOOSE_REQUEST are handled. Only the first selected item
         // is used, and its compressed path is preferred when present.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

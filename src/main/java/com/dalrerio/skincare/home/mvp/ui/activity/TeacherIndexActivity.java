@@ -171,7 +171,7 @@ public class TeacherIndexActivity extends BaseActivity<TeacherIndexPresenter> im
             // Ignores rapid repeated taps so only one review screen opens.
             if (ButtonClickUtils.isFastDoubleClick()) return;
             Intent intent = new Intent(this, CommitReviewsActivity.class);
-            // Same extra key that UserReviewsListActivity reads in initData.
+            // Same extra key that CommitReviewsActivity reads in initData.
             intent.putExtra("consultantId",teacherId);
             ArmsUtils.startActivity(intent);
         });

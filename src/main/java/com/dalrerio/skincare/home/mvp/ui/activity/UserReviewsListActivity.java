@@ -37,7 +37,7 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
     private CommonTitleView mTvUseListTitle;
     private XRefreshView mXrfReviews;
     private RecyclerView mRvReviews;
-    private UseReviewsListAdapter msgAdapter;
+    private UseReviewsListAdapter reviewsAdapter;
     /**
      * Only the first request shows the progress dialog. Later refresh and load-more rely on
      * XRefreshView's own indicators.
@@ -120,7 +120,7 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
     public void showUserComment(List<UserCommentBean> dataList) {
         // A null or empty page leaves the list and the refresh flag untouched. After such a
         // refresh, the next non-empty page still replaces the list.
-        if (dataList != null && dataList.size() > 0 && msgAdapter != null) {
+        if (dataList != null && dataList.size() > 0 && reviewsAdapter != null) {
             if (mRvReviews.getVisibility()==View.GONE){
                 mRvReviews.setVisibility(View.VISIBLE);
                 mXrfReviews.enableEmptyView(false);
@@ -129,9 +129,9 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
                 isRefreshView = false;
                 // Re-enables load-more after a refresh, since setNoMoreData switched it off.
                 mXrfReviews.setLoadComplete(false);
-                msgAdapter.setData(dataList);
+                reviewsAdapter.setData(dataList);
             } else {
-                msgAdapter.addData(dataList);
+                reviewsAdapter.addData(dataList);
             }
         }
     }
@@ -180,8 +180,8 @@ public class UserReviewsListActivity extends BaseActivity<UserReviewsListPresent
     private void initRecycleView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRvReviews.setLayoutManager(manager);
-        msgAdapter = new UseReviewsListAdapter(getList());
-        mRvReviews.setAdapter(msgAdapter);
+        reviewsAdapter = new UseReviewsListAdapter(getList());
+        mRvReviews.setAdapter(reviewsAdapter);
     }
 
     private List<UserCommentBean> getList() {

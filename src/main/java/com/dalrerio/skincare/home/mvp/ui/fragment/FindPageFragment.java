@@ -173,12 +173,9 @@ public class FindPageFragment extends BaseFragment<FindPagePresenter> implements
     private void initViewPager() {
         // Types 0, 1 and 2 follow the title order, so each tab's content fragment matches its
         // label.
-        FindContentPageFragment mFindContentPageHotFragment = FindContentPageFragment.newInstance(0);
-        FindContentPageFragment mFindContentPageSlectedFragment = FindContentPageFragment.newInstance(1);
-        FindContentPageFragment mFindContentPageLatestFragment = FindContentPageFragment.newInstance(2);
-        mFragmentList.add(mFindContentPageHotFragment);
-        mFragmentList.add(mFindContentPageSlectedFragment);
-        mFragmentList.add(mFindContentPageLatestFragment);
+        mFragmentList.add(FindContentPageFragment.newInstance(0));
+        mFragmentList.add(FindContentPageFragment.newInstance(1));
+        mFragmentList.add(FindContentPageFragment.newInstance(2));
 
         initViewPagerAdapter();
         // The limit counts pages on each side, so 3 keeps all three pages alive. Each page then

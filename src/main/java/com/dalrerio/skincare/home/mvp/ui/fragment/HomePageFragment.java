@@ -325,41 +325,41 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             }
         };
         mWebView.setWebChromeClient(webChromeClient);
-        WebSettings mSettings = mWebView.getSettings();
+        WebSettings settings = mWebView.getSettings();
         /* 允许访问文件，窄列布局 */
-        mSettings.setAllowFileAccess(true);
-        mSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setAllowFileAccess(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         /* 支持缩放 */
-        mSettings.setSupportZoom(true);
+        settings.setSupportZoom(true);
         /* 内置缩放控件 */
-        mSettings.setBuiltInZoomControls(true);
+        settings.setBuiltInZoomControls(true);
         /* 使用宽视口 */
-        mSettings.setUseWideViewPort(true);
+        settings.setUseWideViewPort(true);
         /* 不支持多窗口 */
-        mSettings.setSupportMultipleWindows(false);
+        settings.setSupportMultipleWindows(false);
         /* 开启应用缓存 */
-        mSettings.setAppCacheEnabled(true);
+        settings.setAppCacheEnabled(true);
         /* 内容缩放至屏幕大小 */
-        mSettings.setLoadWithOverviewMode(true);
-        mSettings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
         /* DOM存储 */
-        mSettings.setDomStorageEnabled(true);
+        settings.setDomStorageEnabled(true);
         /**
          * 支持Js
          * */
-        mSettings.setJavaScriptEnabled(true);
-        mSettings.setGeolocationEnabled(true);
-        mSettings.setAppCacheMaxSize(Long.MAX_VALUE);
+        settings.setJavaScriptEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
         //关闭WebView自带的缩放控件
-        mSettings.setBuiltInZoomControls(false);
-        mSettings.setSupportZoom(false);
-        mSettings.setDisplayZoomControls(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setSupportZoom(false);
+        settings.setDisplayZoomControls(false);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //插件按需加载
-        mSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
     }
 

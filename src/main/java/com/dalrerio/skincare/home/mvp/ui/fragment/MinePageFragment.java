@@ -238,9 +238,9 @@ public class MinePageFragment extends BaseFragment<MinePagePresenter> implements
                 mKeFuDialog.setOnBtnClickListener(() -> {
                     // When no home data is cached, the button does nothing and the dialog stays
                     // open.
-                    HomeIndexBean mHomeBean = HomeBeanManager.getInstance().getHomeBean(getActivity().getApplicationContext());
-                    if (mHomeBean != null) {
-                        String appPhone = mHomeBean.getAppPhone();
+                    HomeIndexBean homeBean = HomeBeanManager.getInstance().getHomeBean(getActivity().getApplicationContext());
+                    if (homeBean != null) {
+                        String appPhone = homeBean.getAppPhone();
                         // The number is copied before WeChat is opened so it can be pasted there.
                         MyClipboardUtil.clipboardCopyText(getActivity().getApplicationContext(), appPhone);
                         openWX();

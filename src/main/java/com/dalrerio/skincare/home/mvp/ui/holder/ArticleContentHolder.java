@@ -67,8 +67,7 @@ public class ArticleContentHolder extends BaseHolder<ArticleCommentBean> {
             try {
                 // time holds epoch milliseconds, shown as a date relative to today. A non-numeric
                 // time leaves the old text in place.
-                long longTime = Long.valueOf(data.getTime());
-                mTvCommentTime.setText(TimeUtil.getTimeShowString(longTime,true));
+                mTvCommentTime.setText(TimeUtil.getTimeShowString(Long.valueOf(data.getTime()),true));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
